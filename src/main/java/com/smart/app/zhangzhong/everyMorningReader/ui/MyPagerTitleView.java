@@ -1,0 +1,93 @@
+package com.smart.app.zhangzhong.everyMorningReader.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.smart.app.zhangzhong.everyMorningReader.R;
+import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
+
+/**
+ * Tab title with an icon stacked under the text. Every state call goes to the inner title view
+ * first, so its own scaling and colour work is kept, and then the icon is adjusted.
+ */
+public class MyPagerTitleView extends LinearLayout implements s3.d_2 {
+    ImageView icon;
+
+    ScaleTransitionPagerTitleView pagerTitleView;
+
+
+    public MyPagerTitleView(Context context) {
+        super(context);
+        // Vertical orientation plus the order of addView puts the text above the icon.
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        pagerTitleView = new ScaleTransitionPagerTitleView(context);
+        addView(pagerTitleView);
+        icon = new ImageView(context);
+        icon.setImageResource(R.drawable.tab_my_widget_item_selected_icon);
+        addView(icon);
+    }
+
+    // Tab deselected: hide the icon
+    @Override
+    public void a(int index, int totalCount) {
+        pagerTitleView.a (index, totalCount);
+
+        icon.setVisibility(GONE);
+    }
+
+    // Leaving the tab: icon fades with the leave progress
+    @Override
+    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        pagerTitleView.b(index, totalCount, leavePercent, leftToRight);
+        // Alpha follows leavePercent directly. For example, 0.3 gives alpha 0.3. The icon is only
+        // visible again after the select call sets VISIBLE.
+        icon.setAlpha(leavePercent);
+    }
+
+    // Tab selected: show the icon
+    @Override
+    public void c(int index, int totalCount) {
+        pagerTitleView.c(index, totalCount);
+        icon.setVisibility(VISIBLE);
+    }
+
+    // Entering the tab: icon fades against the enter progress
+    @Override
+    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        pagerTitleView.d(index, totalCount, enterPercent, leftToRight);
+        // For example, enterPercent 0.25 gives alpha 0.75. The value stays within 0..1 as long as
+        // enterPercent does.
+        icon.setAlpha(1 - enterPercent);
+    }
+
+    /**
+     * Exposes the inner view for settings this wrapper does not forward.
+     */
+    public ScaleTransitionPagerTitleView getPagerTitleView() {
+        return pagerTitleView;
+    }
+
+    public void setNormalColor(int normalColor) {
+        pagerTitleView.setNormalColor(normalColor);
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        pagerTitleView.setSelectedColor(selectedColor);
+    }
+
+    public final void setText(CharSequence text) {
+        pagerTitleView.setText(text);
+    }
+
+    public void setTypeface(Typeface tf) {
+        pagerTitleView.setTypeface(tf);
+    }
+
+    public void setSelectedScale(float selectedScale) {
+        pagerTitleView.setSelectedScale(selectedScale);
+    }
+}

@@ -1,0 +1,231 @@
+package com.smart.system.infostream.network;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.smart.system.commonlib.TimeUtils;
+import com.smart.system.commonlib.data.CustomArrayMap;
+import com.smart.system.commonlib.k_2;
+import com.smart.system.commonlib.l_2;
+import com.smart.system.infostream.SmartInfoStream;
+import com.smart.system.infostream.common.data.DataCache;
+import com.smart.system.infostream.common.network.utils.NetWorkUtils;
+import com.smart.system.infostream.common.util.DeviceUtils;
+import com.smart.system.infostream.common.util.MD5Util;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Builds the query-parameter maps sent with feed requests. Each builder adds its own extras and
+ * then the shared parameters for the current time.
+ */
+public class Constants {
+    static final String TAG = "Constants";
+
+    public static Map<String, String> getBaseQuery() {
+        return getBaseQuery(TimeUtils.currentTimeMillis(), null);
+    }
+
+    public static Map<String, String> getBaseQueryV2025() {
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), null);
+    }
+
+    /**
+     * A null ac is stored as null, not as the text "null". A null page goes through
+     * String.valueOf(Object) and becomes "null".
+     */
+    public static Map<String, String> getDrawVideoBaseQuery(String scene, Integer ac, Integer page, String cci) {
+        CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
+        extraMap.b("page", String.valueOf(page));
+        extraMap.b("ac", ac == null ? null : String.valueOf(ac));
+        extraMap.b("scene", scene);
+        extraMap.b("cci", cci);
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
+    }
+
+    public static Map<String, String> getNewsQuery(String pid, String cid, int ac,
+                                                   String cci, boolean sf, int page, int dpage, int pagesize, int scene,
+                                                   String refreshType,
+                                                   List<String> idsList) {
+        CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
+        Context context = SmartInfoStream.getAppCtx();
+        //资讯渠道
+        extraMap.b("pid", pid);
+        extraMap.b("cid", cid);
+        //资讯接口分页相关
+        extraMap.b("page", String.valueOf(page));
+        extraMap.b("dpage", String.valueOf(dpage));
+        //请求资讯数量
+        extraMap.b("size", String.valueOf(pagesize));
+        // 设备屏幕参数
+        extraMap.b("ss", DataCache.getDensityDpiSize(context));
+        //内容类型
+        extraMap.b("sv", "3");
+        extraMap.b("dsv", "7");
+        //设备相关
+        int width = DeviceUtils.getScreenWidth(context);
+        extraMap.b("adw", String.valueOf(width));
+        // Ad height is the screen width times 0.557047, truncated. For example, 1080 gives 601.
+        extraMap.b("adh", String.valueOf((int) (width * 0.557047F)));
+        extraMap.b("dmk", String.valueOf(DeviceUtils.getDeviceMaker()));
+        extraMap.b("dmd", String.valueOf(DeviceUtils.getDeviceModel()));
+
+        extraMap.b("scene", String.valueOf(scene));
+        extraMap.b("dt", String.valueOf(1));
+        extraMap.b("ca", NetWorkUtils.getProvidersName(context));
+        extraMap.b("cci", cci);
+        extraMap.b("ac", String.valueOf(ac));
+        // refreshType must not be null, because convertRefreshType calls equals on it.
+        extraMap.b("refresh", String.valueOf(convertRefreshType(refreshType)));
+
+        extraMap.b("sf", sf ? "1" : "0");
+        // hids is a comma-joined list, so ["a","b"] is sent as "a,b".
+        if (!k_2.T(idsList)) {
+            extraMap.b("hids", String.join(",", idsList));
+        }
+
+        com.smart.system.weather.location.a_2 instance = com.smart.system.weather.location.a_2.f();
+        r5.a_2 location = instance.g();
+        // With no known location, prov, city and dist are left out of the query entirely.
+        if (location != null) {
+            extraMap.b("prov", location.j());
+            extraMap.b("city", location.b());
+            extraMap.b("dist", location.f());
+        }
+
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
+    }
+
+    public static Map<String, String> getRelationBaseQuery(@Nullable String cci, String cid) {
+        SmartInfoStream.getAppCtx();
+        CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
+        extraMap.b("dsv", "3");
+        extraMap.b("cid", cid);
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
+    }
+
+    public static Map<String, String> newGetChannelsQuery() {
+        CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
+        extraMap.b("sdks", "33,34,41,42,43,46,102");
+        extraMap.b("sm", "1");
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
+    }
+
+    public static Map<String, String> newGetSearchResultQuery() {
+        CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
+        extraMap.b("dsv", "1");
+        return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
+    }
+
+    /**
+     * True only for 2.25.1 up to, but not including, 2.49.5 (codes 2025001 to 2049004).
+     */
+    private static boolean useDefaultSdksParams(String version) {
+        long targetVer = versionNameToCode(version);
+        return targetVer >= 2025001 && targetVer < 2049005;
+    }
+
+    /**
+     * Packs a three-part version into one number, so "2.25.8" becomes 2025008. The result is 0 for
+     * null, for anything without exactly three parts, or when a part is not an integer. A part of
+     * 1000 or more spills into the next field.
+     */
+    public static long versionNameToCode(String version) {
+        long result = 0;
+        try {
+            if (version != null) {
+                String[] split = version.split("\\.");
+                //2.25.8
+                if (split.length == 3) {
+                    long[] versionNumber = new long[split.length];
+                    for (int i = 0; i < split.length; i++) {
+                        // On a NumberFormatException the result stays 0, because it is only
+                        // assigned after every part has parsed.
+                        versionNumber[i] = Integer.parseInt(split[i]);
+                    }
+                    result = versionNumber[0] * 1000000 + versionNumber[1] * 1000 + versionNumber[2];
+                }
+            }
+        } catch (Exception e) {
+            //ignore
+        }
+        return result;
+    }
+
+    /**
+     * Extras are copied in first and the shared keys are written after them. The caller's map is
+     * only read, not changed.
+     */
+    public static Map<String, String> getBaseQuery(long ts, Map<String, String> extraMap) {
+        CustomArrayMap<String, String> result = new CustomArrayMap<>();
+        if (extraMap != null) {
+            result.putAll(extraMap);
+        }
+
+        Context context = SmartInfoStream.getAppCtx();
+        String aid = DataCache.getAppId();
+        String u = DataCache.getEncodedIMEI(context);
+        String v = l_2.f(context, true);
+        String m = DeviceUtils.getDeviceName();
+        String d = String.valueOf(Build.VERSION.SDK_INT);
+        //默认参数
+        result.b("aid", aid);
+        result.b("u", u);
+        result.b("v", v);
+        result.b("m", m);
+        result.b("d", d);
+        result.b("t", String.valueOf(ts));
+        // Sign is the MD5 of u&v&m&d&t&aid in exactly this order. It must use the same ts string
+        // as "t", or the values no longer match.
+        String s = getSign(u, v, m, d, String.valueOf(ts), aid);
+        result.b("s", s);
+        result.b("sdkv", "2.69.12");
+        result.b("sdkp", "com.smart.system.infostream");
+        result.b("f", String.valueOf(8010000));
+        result.b("lan", Locale.getDefault().getLanguage());
+        result.b("mcc", DataCache.getMcc(context));
+        // What is returned is the result of a_2.b for this ts, not the local map itself.
+        return com.smart.system.commonlib.network.a_2.b(ts, result);
+    }
+
+    /**
+     * Unlike getBaseQuery, no sign is computed here, and the shared parameters come from a_2.b.
+     * extraMap is null when called from getBaseQueryV2025().
+     */
+    public static Map<String, String> getBaseQueryV2025(long ts, Map<String, String> extraMap) {
+        CustomArrayMap<String, String> result = new CustomArrayMap<>();
+        Map<String, String> baseBt8 = com.smart.system.commonlib.network.a_2.b(ts, extraMap);
+        result.putAll(baseBt8);//这里put公参
+
+        SmartInfoStream.getAppCtx();
+        //默认参数
+        result.b("sdkv", "2.69.12");
+        result.b("sdkp", "com.smart.system.infostream");
+        return result;
+    }
+
+    /**
+     * Joins with "&", so ("a","b") is hashed as "a&b".
+     */
+    private static String getSign(String... args) {
+        return MD5Util.getMD5String(String.join("&", args));
+    }
+
+    /**
+     * "top_refresh" maps to 1, "bottom_load" to 2, and anything else to 0. A null type throws
+     * NullPointerException.
+     */
+    private static int convertRefreshType(String type) {
+        int result = 0;
+        if (type.equals("top_refresh")) {
+            result = 1;
+        } else if (type.equals("bottom_load")) {
+            result = 2;
+        }
+        return result;
+    }
+}
