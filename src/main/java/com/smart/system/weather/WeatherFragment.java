@@ -28,7 +28,7 @@ import com.hjq.permissions.XXPermissions;
 import com.smart.system.commonlib.Callback;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.DateUtils;
-import com.smart.system.commonlib.DensityUtils;
+import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.base.BaseFragment;
 import com.smart.system.commonlib.browser.BrowserActivity;
@@ -39,7 +39,7 @@ import com.smart.system.commonlib.util.NetWorkUtils;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.common.debug.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoFragmentWeatherBinding;
-import com.smart.system.infostream.databinding.SmartInfoWeatherReqPermissionTipsBinding;
+import com.smart.app.zhangzhong.everyMorningReader.databinding.EmrReqPermissionTipsBinding;
 import com.smart.system.infostream.ui.MyLinearLayoutManager;
 import com.smart.system.weather.bean.ConfigInfoBean;
 import com.smart.system.weather.bean.WeatherBean;
@@ -166,7 +166,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
 
         binding.refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
 
-        final int touchMinHeight = DensityUtils.dp2px(getActivity(), 15);
+        final int touchMinHeight = UiUtils.dp2px(getActivity(), 15);
         binding.recyclerView.setGestureDetector(new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -363,7 +363,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
 
         // The tips overlay is attached to rootView while the system permission dialog is up, and
         // removed in both the denied and granted callbacks.
-        final SmartInfoWeatherReqPermissionTipsBinding tipsBinding = SmartInfoWeatherReqPermissionTipsBinding
+        final EmrReqPermissionTipsBinding tipsBinding = EmrReqPermissionTipsBinding
                 .inflate(getLayoutInflater(), binding.rootView, true);
         // Saved before the request, so a dismissed system dialog still uses up today's attempt.
         PreferenceStore.get().putString(activity, "last_req_location_permission_date", today);

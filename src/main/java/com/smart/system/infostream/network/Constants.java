@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.data.CustomArrayMap;
-import com.smart.system.commonlib.k_2;
+import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.l_2;
-import com.smart.system.infostream.SmartInfoStream;
+import com.smart.system.commonlib.ContextHolder;
 import com.smart.system.infostream.common.data.DataCache;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.common.util.DeviceUtils;
@@ -52,7 +52,7 @@ public class Constants {
                                                    String refreshType,
                                                    List<String> idsList) {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
-        Context context = SmartInfoStream.getAppCtx();
+        Context context = ContextHolder.getContext();
         //资讯渠道
         extraMap.b("pid", pid);
         extraMap.b("cid", cid);
@@ -84,7 +84,7 @@ public class Constants {
 
         extraMap.b("sf", sf ? "1" : "0");
         // hids is a comma-joined list, so ["a","b"] is sent as "a,b".
-        if (!k_2.T(idsList)) {
+        if (!CommonUtils.isEmpty(idsList)) {
             extraMap.b("hids", String.join(",", idsList));
         }
 
@@ -101,7 +101,7 @@ public class Constants {
     }
 
     public static Map<String, String> getRelationBaseQuery(@Nullable String cci, String cid) {
-        SmartInfoStream.getAppCtx();
+        ContextHolder.getContext();
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
         extraMap.b("dsv", "3");
         extraMap.b("cid", cid);
@@ -166,7 +166,7 @@ public class Constants {
             result.putAll(extraMap);
         }
 
-        Context context = SmartInfoStream.getAppCtx();
+        Context context = ContextHolder.getContext();
         String aid = DataCache.getAppId();
         String u = DataCache.getEncodedIMEI(context);
         String v = l_2.f(context, true);
@@ -201,7 +201,7 @@ public class Constants {
         Map<String, String> baseBt8 = com.smart.system.commonlib.network.a_2.b(ts, extraMap);
         result.putAll(baseBt8);//这里put公参
 
-        SmartInfoStream.getAppCtx();
+        ContextHolder.getContext();
         //默认参数
         result.b("sdkv", "2.69.12");
         result.b("sdkp", "com.smart.system.infostream");

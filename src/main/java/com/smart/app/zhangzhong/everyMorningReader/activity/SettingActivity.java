@@ -31,6 +31,7 @@ import com.smart.app.zhangzhong.everyMorningReader.minors.ReadMeActivity;
 import com.smart.app.zhangzhong.everyMorningReader.minors.ParentalControlHelper;
 import com.smart.app.zhangzhong.everyMorningReader.network.resp.CfgGetResponse;
 import com.smart.app.zhangzhong.everyMorningReader.subscribe.SubscriptionsActivity;
+import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.browser.BrowserActivityParams;
@@ -60,11 +61,11 @@ import ball.BallManager;
 import com.smart.app.zhangzhong.everyMorningReader.ui.ballwidget.BallWidgetManager;
 import com.smart.app.zhangzhong.everyMorningReader.ui.WechatLaunchDialog;
 
-import helper.AliveDaysProvider;
-import helper.AppUtils;
+import utils.AliveDaysProvider;
+import utils.AppUtils;
 
 import stats.SettingEventTracker;
-import analytics.AnalyticsTracker;
+import stats.AnalyticsTracker;
 import device.DeviceInfo;
 import user.UserInfo;
 import permission.PermissionHelper;
@@ -444,7 +445,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
         // Called even when the list is empty or null.
         BallManager.prepare(getContext(), ballItems);
 
-        if (!AppUtils.isEmpty(ballItems)) {
+        if (!CommonUtils.isEmpty(ballItems)) {
             int ballPadding = UiUtils.dp2px(getContext(), 12);
             int ballPaddingV = UiUtils.dp2px(getContext(), 12);
 

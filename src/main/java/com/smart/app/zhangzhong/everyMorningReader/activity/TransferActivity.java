@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import base.AppLogger;
 
-import helper.AppUtils;
+import com.smart.system.commonlib.CommonUtils;
 
 /**
  * 透传 Activity，该 Activity 会打开一组 deeplink，然后自动退出。
@@ -43,7 +43,7 @@ public class TransferActivity extends Activity {
             if (params != null) {
                 for (int i = 0; i < params.length; i++) {
                     String deeplink = params[i];
-                    boolean ret = AppUtils.openDeeplink(this, deeplink);
+                    boolean ret = CommonUtils.openDeeplink(this, deeplink);
                     AppLogger.log("TransferActivity", "ret:" + ret + ", deeplink:" + deeplink);
                 }
             }

@@ -19,7 +19,7 @@ import com.smart.system.infostream.q_2;
 import com.smart.system.infostream.r_2;
 import com.smart.system.infostream.s;
 
-import applog.AppLogger;
+import base.AppLogger;
 
 /**
  * Fragment whose whole view is the info stream. Its FragmentConfig arrives by key in the

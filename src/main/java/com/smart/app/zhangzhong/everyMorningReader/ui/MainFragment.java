@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.app.zhangzhong.everyMorningReader.activity.SettingActivity;
 import com.smart.app.zhangzhong.everyMorningReader.databinding.EmrFragmentHomeBinding;
-import com.smart.system.commonlib.b0;
+import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.e_2;
 import com.smart.system.indicator.MagicIndicator;
 import com.smart.system.indicator.buildins.commonnavigator.CommonNavigator;
@@ -34,11 +34,11 @@ import com.smart.system.infostream.s;
 import java.util.ArrayList;
 import java.util.List;
 
-import applog.AppLogger;
+import base.AppLogger;
 import holder.ValueHolder;
 import logging.Logger;
 import prefs.PreferenceStore;
-import util.CommonUtils;
+import com.smart.system.commonlib.CommonUtils;
 
 /**
  * Home fragment: a header with the tab indicator and settings button, with the info stream view
@@ -61,7 +61,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // The margin is written straight into the existing layout params. This works because the
         // call comes right after inflation, before the root has been laid out.
         if (config.isShowTopMargin()) {
-            int statusBarHeight = b0.c(getContext());
+            int statusBarHeight = UiUtils.getStatusBarHeight(getContext());
 
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.vp1.getLayoutParams();
             marginLayoutParams.topMargin = statusBarHeight;
@@ -116,7 +116,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(streamParams.d());
-                indicator.setLineHeight(r3.b_2.a(context, 3));
+                indicator.setLineHeight(UiUtils.dp2px(context, 3));
             }
             return indicator;
         }
@@ -194,17 +194,17 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     tabActions.c(position).run();
                 }
             });
-            int padding = r3.b_2.a(context, 4);
+            int padding = UiUtils.dp2px(context, 4);
             int paddingHorizontal = 0;
             // k() also drives setAdjustMode in setupIndicator. In that mode tabs get no horizontal
             // padding; otherwise they get 10 on each side.
             if (streamParams.k()) {
                 paddingHorizontal = 0;
             } else {
-                paddingHorizontal = r3.b_2.a(context, 10);
+                paddingHorizontal = UiUtils.dp2px(context, 10);
             }
             simplePagerTitleView.setPadding(paddingHorizontal, padding, paddingHorizontal, padding);
-            simplePagerTitleView.setMinimumHeight(r3.b_2.a(context, 40));
+            simplePagerTitleView.setMinimumHeight(UiUtils.dp2px(context, 40));
             if (streamParams.l()) {
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
             }

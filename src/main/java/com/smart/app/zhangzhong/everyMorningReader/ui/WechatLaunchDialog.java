@@ -24,7 +24,7 @@ public class WechatLaunchDialog {
      * The dialog is cancelable, so Back closes it without calling the callback, just as the cancel
      * button does.
      */
-    public static void showWechatLaunchDialog(Activity activity, Callback<Void> callback) {
+    public static void show(Activity activity, Callback<Void> callback) {
         new CustomDialog.Builder(activity).setMessage("您有什么建议来微信和我们说说吧～")
                 .setPositiveButton("启动微信", (dialogInterface, which) -> onLaunchClicked(callback, dialogInterface, which))
                 .setNegativeButton("取消", (dialog, which) -> WechatLaunchDialog.onCancelClicked(dialog, which))

@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.util.Pair;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class BallPeriod {
     private List<Pair<Float, Float>> getTimeRange() {
         if (timeRangeList == null) {
             this.timeRangeList = new ArrayList<>();
-            final int size = AppUtils.size(timeRange);
+            final int size = CommonUtils.size(timeRange);
             for (int i = 0; i < size; i++) {
                 String[] rangeStrs = AppUtils.split(timeRange.get(i), "-"); //HH:mm:ss-HH:mm:ss
                 if (rangeStrs != null && rangeStrs.length == 2) {

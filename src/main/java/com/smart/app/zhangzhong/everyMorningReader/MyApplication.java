@@ -1,0 +1,25 @@
+package com.smart.app.zhangzhong.everyMorningReader;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.smart.system.commonlib.ContextHolder;
+
+public class MyApplication extends Application {
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ContextHolder.setContext(this);
+    }
+}
