@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.smart.app.zhangzhong.everyMorningReader.MyApplication;
 import com.smart.app.zhangzhong.everyMorningReader.analysis.DataMap;
 import com.smart.app.zhangzhong.everyMorningReader.databinding.AppDialogNotificationSettingsBinding;
+import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.uikit.dialog.CustomViewDialog;
 
@@ -55,17 +56,17 @@ public class NotificationSettingsDialogHelper {
             } else if (dialogTimes.times == 1) { //第二次在3天后
                 // Math.abs lets a drop in alive days also open the gap: with last 10, both 14 and
                 // 6 qualify.
-                if (Math.abs(aliveDays - dialogTimes.lastAliveDays) > 3) {
+                if (Math.abs(aliveDays - dialogTimes.aliveDaysOfLastShowDialog) > 3) {
                     showNotificationSettingsDialog(activity, aliveDays, callback);
                     return true;
                 }
             } else if (dialogTimes.times == 2) { //第三次在7天
-                if (Math.abs(aliveDays - dialogTimes.lastAliveDays) > 7) {
+                if (Math.abs(aliveDays - dialogTimes.aliveDaysOfLastShowDialog) > 7) {
                     showNotificationSettingsDialog(activity, aliveDays, callback);
                     return true;
                 }
             } else if (dialogTimes.times >= 3) { //第三次以上7天
-                if (Math.abs(aliveDays - dialogTimes.lastAliveDays) > 7) {
+                if (Math.abs(aliveDays - dialogTimes.aliveDaysOfLastShowDialog) > 7) {
                     showNotificationSettingsDialog(activity, aliveDays, callback);
                     return true;
                 }
@@ -95,9 +96,9 @@ public class NotificationSettingsDialogHelper {
     private static DialogRecord updateDialogTimes(long curTime, int aliveDays, Boolean isClickPositive) {
         DialogRecord dialogTimes = getDialogTimes();
         dialogTimes.times++;
-        dialogTimes.lastAliveDays = aliveDays;
-        dialogTimes.lastShowTime = curTime;
-        dialogTimes.positiveClicked = (isClickPositive == null) ? dialogTimes.positiveClicked : isClickPositive;
+        dialogTimes.aliveDaysOfLastShowDialog = aliveDays;
+        dialogTimes.lastTimeMills = curTime;
+        dialogTimes.clickGoToSettings = (isClickPositive == null) ? dialogTimes.clickGoToSettings : isClickPositive;
         PreferenceStore.putObject("notification_settings_dialog_times", dialogTimes);
         return dialogTimes;
     }
@@ -109,12 +110,12 @@ public class NotificationSettingsDialogHelper {
         final AppDialogNotificationSettingsBinding binding = AppDialogNotificationSettingsBinding.inflate(LayoutInflater.from(activity));
 
         // The maximal radius is meant to round the button ends fully, whatever its height.
-        DrawableCreater.create(activity).cornerRadius(Integer.MAX_VALUE)
-                .solidColor(0xFFEA3636)
-                .applyTo(binding.positiveTextView);
-        DrawableCreater.create(activity).cornerRadiusDp(12)
-                .solidColor(0xFFFFFFFF)
-                .applyTo(binding.content);
+        DrawableCreater.with(activity).setCornerRadius(Integer.MAX_VALUE)
+                .setSolidColor(0xFFEA3636)
+                .into(binding.positiveTextView);
+        DrawableCreater.with(activity).setCornerRadius(UiUtils.dp2px(activity, 12))
+                .setSolidColor(0xFFFFFFFF)
+                .into(binding.content);
         // Pulses the positive button between 101.5% and 98.5% scale, 300 ms each way, until it is
         // cancelled.
         final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(binding.positiveTextView

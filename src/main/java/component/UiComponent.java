@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * Root of the UI components.
+ */
+public abstract class UiComponent {
+}
