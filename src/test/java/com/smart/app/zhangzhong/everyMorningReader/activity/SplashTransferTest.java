@@ -1,0 +1,70 @@
+package com.smart.app.zhangzhong.everyMorningReader.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.smart.app.zhangzhong.everyMorningReader.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTransferTest {
+
+    @Test
+    public void splashShowsBackgroundGetsNoAdAndReturnsScene() {
+        ActivityController<SplashAdActivity> c = Robolectric.buildActivity(SplashAdActivity.class,
+                new Intent().putExtra("scene", "emr_splash_bg")).setup();
+        SplashAdActivity activity = c.get();
+        View splashRoot = (View) activity.findViewById(R.id.splashAd).getParent();
+        assertEquals(0xFFFFF6E5, ((GradientDrawable) splashRoot.getBackground()).getColor().getDefaultColor());
+        // The no-fill answer arrives through the main looper, which setup() idles.
+        assertTrue(activity.isFinishing());
+        assertEquals(AbsSplashAdActivity.RESULT_DISMISSED, shadowOf(activity).getResultCode());
+        assertEquals("emr_splash_bg", shadowOf(activity).getResultIntent().getStringExtra("scene"));
+        c.pause().stop().destroy();
+        assertEquals("[loadSplashAd A993, onResume [A993], onPause [A993], onDestroy [A993]]", 
+                ShadowLog.getLogsForTag("JJAdManager").stream().map(i -> i.msg).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void transferOpensLinksInOrderSkipsBadOneAndFinishes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).checkActivities(true);
+        for (String link : new String[]{"good://a", "good://b"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), info);
+        }
+        TransferActivity.startActivity(app, "good://a", "bad://x", "good://b");
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, start).create().get();
+        // The shadow hands back the latest start first.
+        assertEquals(Uri.parse("good://b"), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("good://a"), shadowOf(activity).getNextStartedActivity().getData());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(TransferActivity.class).create().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
+}
