@@ -22,4 +22,11 @@ public class MyApplication extends Application {
         instance = this;
         ContextHolder.setContext(this);
     }
+
+    /**
+     * Subscriptions are push subscriptions: enabled unless the config hides push.
+     */
+    public static boolean isSubscribeEnabled() {
+        return !base.ConfigHelper.isPushHidden(false);
+    }
 }

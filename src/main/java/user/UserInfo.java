@@ -1,0 +1,9 @@
+package user;
+
+public class UserInfo {
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+}
