@@ -1,0 +1,33 @@
+package com.smart.system.commonlib.network;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Sends a request again, as many times as its {@link f_2} tag allows, while the connection fails
+ * or the server answers with an HTTP error.
+ */
+public class c_2 implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        f_2 config = request.tag(f_2.class);
+        int retries = config == null ? 0 : config.c();
+        for (int i = 0; ; i++) {
+            try {
+                Response response = chain.proceed(request);
+                if (response.isSuccessful() || i >= retries) {
+                    return response;
+                }
+                response.close();
+            } catch (IOException e) {
+                if (i >= retries) {
+                    throw e;
+                }
+            }
+        }
+    }
+}

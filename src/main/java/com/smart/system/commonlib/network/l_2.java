@@ -1,0 +1,32 @@
+package com.smart.system.commonlib.network;
+
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+
+import base.AppLogger;
+import okhttp3.Response;
+
+/**
+ * Runs a service call on this thread into a result: success when the server answers with a body
+ * (and, for a {@link JsonResult}, code 0); an HTTP error or error code is a failure; no answer or
+ * an unreadable body is a network error.
+ */
+public class l_2 {
+    private static final String TAG = "l_2";
+
+    public static <T> b4.a_2<T> g(b7.b_2<T> call) {
+        try (Response response = call.a()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                AppLogger.logf(TAG, "http %d %s", response.code(), response.request().url());
+                return new b4.a_2<>(a4.b_2.b, null);
+            }
+            T data = call.b(response.body());
+            boolean ok = data != null && !(data instanceof JsonResult && ((JsonResult<?>) data).getCode() != 0);
+            return new b4.a_2<>(ok ? a4.b_2.a : a4.b_2.b, data);
+        } catch (IOException | JsonParseException e) {
+            AppLogger.log(TAG, "request failed: " + e);
+            return new b4.a_2<>(a4.b_2.c, null);
+        }
+    }
+}
