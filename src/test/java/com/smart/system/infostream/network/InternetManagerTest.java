@@ -1,0 +1,43 @@
+package com.smart.system.infostream.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.smart.system.infostream.entity.InfoStreamListResponse;
+import com.smart.system.infostream.ui.newscard.RecentReqDateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InternetManagerTest {
+    private static b4.a_2<InfoStreamListResponse> load(int page) {
+        return InternetManager.getInfoStreamListData("p", "tech", 0, "", false, page, 0, 4, 0, "top_refresh", null);
+    }
+
+    @Test
+    public void listLoadsPagedAndOnlySuccessMarksTheDate() throws Exception {
+        StubServer.startOnce().stop();
+        try {
+            b4.a_2<InfoStreamListResponse> failed = load(1);
+            assertEquals(a4.b_2.c, failed.b());
+            assertNull(failed.c());
+            assertEquals(0, RecentReqDateUtils.getInstance().getLastReqDate());
+        } finally {
+            StubServer.restart();
+        }
+        b4.a_2<InfoStreamListResponse> r = load(2);
+        assertEquals(a4.b_2.a, r.b());
+        List<String> titles = new ArrayList<>();
+        r.c().getNews().forEach(n -> titles.add(n.getTitle()));
+        assertEquals(List.of("智能家居互联标准发布", "量子计算研究获重要突破"), titles);
+        assertTrue(RecentReqDateUtils.getInstance().getLastReqDate() > 0);
+    }
+}
