@@ -39,13 +39,12 @@ public class MyPagerTitleView extends LinearLayout implements s3.d_2 {
         icon.setVisibility(GONE);
     }
 
-    // Leaving the tab: icon fades with the leave progress
+    // Leaving the tab: icon fades out against the leave progress
     @Override
     public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
         pagerTitleView.b(index, totalCount, leavePercent, leftToRight);
-        // Alpha follows leavePercent directly. For example, 0.3 gives alpha 0.3. The icon is only
-        // visible again after the select call sets VISIBLE.
-        icon.setAlpha(leavePercent);
+        // For example, leavePercent 0.3 gives alpha 0.7, so the icon starts opaque and ends at 0.
+        icon.setAlpha(1 - leavePercent);
     }
 
     // Tab selected: show the icon
@@ -55,13 +54,13 @@ public class MyPagerTitleView extends LinearLayout implements s3.d_2 {
         icon.setVisibility(VISIBLE);
     }
 
-    // Entering the tab: icon fades against the enter progress
+    // Entering the tab: icon fades in with the enter progress
     @Override
     public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
         pagerTitleView.d(index, totalCount, enterPercent, leftToRight);
-        // For example, enterPercent 0.25 gives alpha 0.75. The value stays within 0..1 as long as
-        // enterPercent does.
-        icon.setAlpha(1 - enterPercent);
+        // Alpha follows enterPercent directly. For example, 0.25 gives alpha 0.25. The icon is
+        // only visible again after the select call sets VISIBLE.
+        icon.setAlpha(enterPercent);
     }
 
     /**

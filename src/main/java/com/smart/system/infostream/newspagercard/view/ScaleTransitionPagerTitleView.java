@@ -1,0 +1,65 @@
+package com.smart.system.infostream.newspagercard.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
+import s3.d_2;
+
+/**
+ * A tab title in the normal colour at scale 1 when deselected, in the selected colour at the
+ * selected scale when selected, and blended between the two while its tab is left or entered.
+ */
+public class ScaleTransitionPagerTitleView extends TextView implements d_2 {
+    private int normalColor;
+    private int selectedColor;
+    private float selectedScale = 1f;
+
+    public ScaleTransitionPagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setSingleLine();
+    }
+
+    public void setNormalColor(int normalColor) {
+        this.normalColor = normalColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    public void setSelectedScale(float selectedScale) {
+        this.selectedScale = selectedScale;
+    }
+
+    /** Shows the look at fraction (0 normal, 1 selected). */
+    private void show(float fraction) {
+        setTextColor(ColorUtils.blendARGB(normalColor, selectedColor, fraction));
+        float scale = 1f + (selectedScale - 1f) * fraction;
+        setScaleX(scale);
+        setScaleY(scale);
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        show(0f);
+    }
+
+    @Override
+    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        show(1f - leavePercent);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        show(1f);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        show(enterPercent);
+    }
+}
