@@ -3,7 +3,9 @@ package com.smart.app.zhangzhong.everyMorningReader.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,17 +21,36 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoStreamFragmentTest {
+    private static ListView host(String widgetId) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WidgetHolder holder = new WidgetHolder(FragmentConfig.create().setWidgetId(widgetId));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, holder.getFragment()).commitNow();
+        return (ListView) holder.getFragment().getView();
+    }
+
     @Test
     public void showsOneStreamOfTheWidgetsChannel() throws Exception {
         StubServer.startOnce();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WidgetHolder holder = new WidgetHolder(FragmentConfig.create().setWidgetId("tech"));
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, holder.getFragment()).commitNow();
-        ListView list = (ListView) holder.getFragment().getView();
+        ListView list = host("tech");
         MainFragmentTest.waitFor(() -> list.getCount() == 6);
         assertEquals("国产手机新品发布会今日举行", list.getItemAtPosition(0));
         assertEquals("量子计算研究获重要突破", list.getItemAtPosition(5));
+    }
+
+    @Test
+    public void failedLoadLeavesTheStreamEmpty() throws Exception {
+        StubServer.startOnce().stop();
+        try {
+            ListView list = host("tech");
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(0, list.getCount());
+        } finally {
+            StubServer.restart();
+        }
     }
 
     @Test
