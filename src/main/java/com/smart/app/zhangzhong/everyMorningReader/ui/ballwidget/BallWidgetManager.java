@@ -49,6 +49,7 @@ public class BallWidgetManager {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
         lp.setMargins(0, 0, UiUtils.dp2px(activity, 16), UiUtils.dp2px(activity, 96));
+        ball.setTranslationZ(UiUtils.dp2px(activity, 8));
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(ball, lp);
         ballView = new WeakReference<>(ball);
         setEnabled("attach", PreferenceStore.getBoolean("ball_widget_enable", true));
