@@ -148,6 +148,8 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
         if (!initialized) {
             initContent();
             initialized = true;
+        } else {
+            refreshIfNeed("onResume", false, true);
         }
     }
 
