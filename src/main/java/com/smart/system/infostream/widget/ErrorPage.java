@@ -32,7 +32,7 @@ public class ErrorPage extends LinearLayout {
     }
 
     public void showLoadingPage() {
-        show(true, "加载中", 0, null);
+        show(true, getContext().getString(com.smart.system.infostream.R.string.loading), 0, null);
     }
 
     public void showLoadErrorPage(String text, int drawableRes, View.OnClickListener click) {
