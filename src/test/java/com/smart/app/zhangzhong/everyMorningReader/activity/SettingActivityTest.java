@@ -29,7 +29,6 @@ import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.app.zhangzhong.everyMorningReader.minors.ReadMeActivity;
 import com.smart.app.zhangzhong.everyMorningReader.network.resp.CfgGetResponse;
 import com.smart.app.zhangzhong.everyMorningReader.subscribe.SubscriptionsActivity;
-import com.smart.app.zhangzhong.everyMorningReader.ui.ballwidget.BallWidgetManager;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.push.PushManager;
 import com.smart.system.commonlib.push.PushTopics;
@@ -291,9 +290,9 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void ballSwitchShowsAndHidesTheHomeBallAndBallRowOpensIt() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BallWidgetManager.getInstance().attach(home);
+    public void ballSwitchShowsAndHidesTheHomeBallAndBallRowOpensIt() throws Exception {
+        stubserver.StubServer.startOnce();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View ball = ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.VISIBLE, ball.getVisibility());
         ball.findViewById(com.kwad.sdk.R.id.image).performClick();
