@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,18 +16,43 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
+import com.smart.app.zhangzhong.everyMorningReader.ui.NotificationSettingsDialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTransferTest {
+
+    @Test
+    public void appStartShowsSplashThenThePromptOnItsReturn() throws Exception {
+        stubserver.StubServer.startOnce();
+        Field cache = NotificationSettingsDialogHelper.class.getDeclaredField("cachedDialogTimes");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        app.getSharedPreferences("alive_days", Context.MODE_PRIVATE).edit().putInt("days", 4)
+                .putString("last_day", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent splash = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), splash.getComponent().getClassName());
+        SplashAdActivity ad = Robolectric.buildActivity(SplashAdActivity.class, splash).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(main).receiveResult(splash, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 
     @Test
     public void splashShowsBackgroundGetsNoAdAndReturnsScene() {
