@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in server: the feed server's channel and list paths, answered from data.json.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in server: the weather server's weather and config paths, answered from data.json.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;

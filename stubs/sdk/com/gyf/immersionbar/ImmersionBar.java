@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ImmersionBar library (the app calls members the published library lacks): it
+ * applies the status and navigation bar looks to the activity's window.
+ */
 package com.gyf.immersionbar;
 
 import android.app.Activity;

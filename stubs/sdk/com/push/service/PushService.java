@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the outside push service: it keeps and logs the topics it is handed; nothing is sent.
+ */
 package com.push.service;
 
 import android.util.Log;
