@@ -28,10 +28,10 @@ public class PushTopics {
     }
 
     /**
-     * False when never set.
+     * True when never set: the topics are on until turned off, like the settings' switches.
      */
     public boolean getBoolean(String key) {
-        return prefs().getBoolean(key, false);
+        return prefs().getBoolean(key, true);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.smart.system.infostream.entity.InfoStreamListResponse;
-import com.smart.system.infostream.ui.newscard.RecentReqDateUtils;
+import com.smart.system.commonlib.ContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +18,10 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InternetManagerTest {
+    /** What RecentReqDateUtils stored, 0 if nothing. */
+    private static long lastReqDate() {
+        return ContextHolder.getContext().getSharedPreferences("smart_info_req", 0).getLong("last_req_date", 0);
+    }
     private static b4.a_2<InfoStreamListResponse> load(int page) {
         return InternetManager.getInfoStreamListData("p", "tech", 0, "", false, page, 0, 4, 0, "top_refresh", null);
     }
@@ -29,7 +33,7 @@ public class InternetManagerTest {
             b4.a_2<InfoStreamListResponse> failed = load(1);
             assertEquals(a4.b_2.c, failed.b());
             assertNull(failed.c());
-            assertEquals(0, RecentReqDateUtils.getInstance().getLastReqDate());
+            assertEquals(0, lastReqDate());
         } finally {
             StubServer.restart();
         }
@@ -38,6 +42,6 @@ public class InternetManagerTest {
         List<String> titles = new ArrayList<>();
         r.c().getNews().forEach(n -> titles.add(n.getTitle()));
         assertEquals(List.of("智能家居互联标准发布", "量子计算研究获重要突破"), titles);
-        assertTrue(RecentReqDateUtils.getInstance().getLastReqDate() > 0);
+        assertTrue(lastReqDate() > 0);
     }
 }

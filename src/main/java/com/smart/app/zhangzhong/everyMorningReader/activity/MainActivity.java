@@ -17,7 +17,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The home fragment is made anew each time: its config lives only in this process.
+        super.onCreate(null);
         holder = new MainFragment.MainFragmentHolder(MainFragment.HomeConfig.create());
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, holder.getFragment())

@@ -23,9 +23,4 @@ public class RecentReqDateUtils {
     public void updateLastReqDate() {
         prefs().edit().putLong(KEY, System.currentTimeMillis()).apply();
     }
-
-    /** The time of the last answered request, 0 if none. */
-    public long getLastReqDate() {
-        return prefs().getLong(KEY, 0);
-    }
 }

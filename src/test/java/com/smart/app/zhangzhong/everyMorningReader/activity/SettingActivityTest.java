@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
-import com.push.service.PushService;
 import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.app.zhangzhong.everyMorningReader.minors.ReadMeActivity;
 import com.smart.app.zhangzhong.everyMorningReader.network.resp.CfgGetResponse;
@@ -169,20 +168,21 @@ public class SettingActivityTest {
         ActivityController<SettingActivity> c = start();
         SettingActivity a = c.get();
         PushTopics topics = PushManager.getInstance().getTopics();
-        PushService.subscribe(java.util.Collections.emptyMap());
-        assertEquals("未开启", text(a, R.id.btnSubscribe, false));
+        assertEquals("已开启", text(a, R.id.btnSubscribe, false));
         a.<SettingItemSwitch>findViewById(R.id.btnPushNews).getSwitch().setChecked(false);
         SettingItemSwitch weather = a.findViewById(R.id.btnPushWeather);
         weather.getSwitch().setChecked(false);
+        c.pause().resume();
+        assertEquals("未开启", text(a, R.id.btnSubscribe, false));
         weather.getSwitch().setChecked(true);
         assertFalse(PreferenceStore.getBoolean("setting_push_news", true));
         assertTrue(PreferenceStore.getBoolean("setting_push_weather", false));
         assertTrue(topics.isTopicEnabled(PushTopics.TOPIC_WEATHER));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-        assertFalse(Boolean.TRUE.equals(PushService.getTopics().get(PushTopics.TOPIC_WEATHER)));
+        assertFalse(logged("PushService", "subscribe"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(Boolean.FALSE, PushService.getTopics().get(PushTopics.TOPIC_NEWS));
-        assertEquals(Boolean.TRUE, PushService.getTopics().get(PushTopics.TOPIC_WEATHER));
+        assertTrue(logged("PushService", "newsEnabled=false"));
+        assertTrue(logged("PushService", "weatherEnabled=true"));
         c.pause().resume();
         assertEquals("已开启", text(a, R.id.btnSubscribe, false));
     }

@@ -110,7 +110,8 @@ public class MainFragmentTest {
 
     @Test
     public void appStartsWithHeaderAndStreamBelowIt() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A recreated home screen (rotation, restore) starts afresh too.
+        activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
         assertTrue(activity.findViewById(R.id.btnSetting).isShown());
         assertTrue(activity.findViewById(R.id.magicIndicator).isShown());
