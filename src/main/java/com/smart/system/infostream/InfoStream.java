@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.network.f_2;
 import com.smart.system.commonlib.network.l_2;
 import com.smart.system.infostream.entity.ChannelBean;
@@ -109,7 +110,7 @@ class InfoStream implements g_2 {
 
     private ListView newList() {
         ListView list = new ListView(activity);
-        final int minHeight = Math.round(params.style.itemHeightDp * activity.getResources().getDisplayMetrics().density);
+        final int minHeight = UiUtils.dp2px(activity, params.style.itemHeightDp);
         list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new ArrayList<>()) {
             @NonNull
             @Override

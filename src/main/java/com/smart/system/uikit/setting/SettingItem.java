@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.smart.system.commonlib.UiUtils;
+
 /**
  * A settings row: a title on the left and a value on the right. In a layout, android:text gives the
  * title and android:summary the value.
@@ -32,12 +34,12 @@ public class SettingItem extends LinearLayout {
 
     /** White, horizontal, centred vertically, 16dp side padding, at least 50dp high. */
     static void initRow(LinearLayout row) {
-        float density = row.getResources().getDisplayMetrics().density;
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setBackgroundColor(0xFFFFFFFF);
-        row.setPadding((int) (16 * density), 0, (int) (16 * density), 0);
-        row.setMinimumHeight((int) (50 * density));
+        int padding = UiUtils.dp2px(row.getContext(), 16);
+        row.setPadding(padding, 0, padding, 0);
+        row.setMinimumHeight(UiUtils.dp2px(row.getContext(), 50));
     }
 
     /** Adds a text view; a weight above 0 lets it take the free width. */

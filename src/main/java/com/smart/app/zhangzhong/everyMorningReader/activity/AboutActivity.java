@@ -1,11 +1,11 @@
 package com.smart.app.zhangzhong.everyMorningReader.activity;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
+import com.smart.system.commonlib.l_2;
 
 /**
  * 关于：the app's name and version.
@@ -14,12 +14,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String version = "";
-        try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            // stays empty
-        }
+        String version = l_2.f(this, false);
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(18);

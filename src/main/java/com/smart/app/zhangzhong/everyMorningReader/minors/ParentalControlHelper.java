@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.system.commonlib.Callback;
+import com.smart.system.commonlib.UiUtils;
 
 /**
  * The parental-control (青少年模式) panel, shown over a screen in its container.
@@ -26,11 +27,11 @@ public class ParentalControlHelper {
      */
     public static void show(Activity activity, boolean minorsModeOn, Callback<Integer> callback,
                             RelativeLayout container, boolean cancelable) {
-        float density = activity.getResources().getDisplayMetrics().density;
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
-        panel.setPadding((int) (24 * density), (int) (24 * density), (int) (24 * density), (int) (16 * density));
+        int padding = UiUtils.dp2px(activity, 24);
+        panel.setPadding(padding, padding, padding, UiUtils.dp2px(activity, 16));
         panel.setClickable(true);
         TextView message = new TextView(activity);
         message.setTextSize(16);
@@ -52,7 +53,7 @@ public class ParentalControlHelper {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        lp.setMargins((int) (32 * density), 0, (int) (32 * density), 0);
+        lp.setMargins(UiUtils.dp2px(activity, 32), 0, UiUtils.dp2px(activity, 32), 0);
         container.addView(panel, lp);
     }
 

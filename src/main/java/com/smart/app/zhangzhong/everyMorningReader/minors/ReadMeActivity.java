@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.app.zhangzhong.everyMorningReader.activity.BaseActivity;
+import com.smart.system.commonlib.UiUtils;
 
 /**
  * The read-me of the parental control (青少年模式).
@@ -21,7 +22,7 @@ public class ReadMeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView textView = new TextView(this);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        int padding = UiUtils.dp2px(this, 16);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextSize(16);
         textView.setText(R.string.read_me_text);
