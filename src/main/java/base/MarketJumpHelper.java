@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import com.smart.system.commonlib.CommonUtils;
 
+import java.util.List;
+
 /**
  * Opens an app's page in an app market through a market:// link.
  */
@@ -17,11 +19,12 @@ public class MarketJumpHelper {
     }
 
     /**
-     * A jumper for the market that takes this app's market link, or null when no market does.
+     * A jumper for the first market that takes this app's market link, or null when no market
+     * does. Not resolveActivity: with several markets that gives the system's chooser.
      */
     public static MarketJumper create(Context context) {
-        ResolveInfo info = context.getPackageManager().resolveActivity(marketIntent(context.getPackageName()), 0);
-        return info == null || info.activityInfo == null ? null : new MarketJumper(info.activityInfo.packageName);
+        List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(marketIntent(context.getPackageName()), 0);
+        return infos.isEmpty() ? null : new MarketJumper(infos.get(0).activityInfo.packageName);
     }
 
     public static class MarketJumper {

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Counts the days on which the app has been used; today counts once it is asked.
+ * Counts the days on which the app has been used; each app start asks, so today counts.
  */
 public class AliveDaysProvider {
     public static int getAliveDays() {

@@ -67,7 +67,7 @@ public class CommonUtils {
     }
 
     /**
-     * Opens the link with whatever app takes it; false when the link is empty or nothing takes it.
+     * Opens the link with whatever app takes it; false when the link is empty or fails to start.
      */
     public static boolean openDeeplink(Context context, String deeplink) {
         if (TextUtils.isEmpty(deeplink)) {
@@ -80,7 +80,7 @@ public class CommonUtils {
             }
             context.startActivity(intent);
             return true;
-        } catch (ActivityNotFoundException | SecurityException e) {
+        } catch (Exception e) {
             return false;
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.smart.system.commonlib.ContextHolder;
 
+import utils.AliveDaysProvider;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
 
@@ -21,6 +23,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ContextHolder.setContext(this);
+        // Each start counts its day of use.
+        AliveDaysProvider.getAliveDays();
     }
 
     /**

@@ -91,12 +91,18 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
+    /**
+     * Every title gets its full look for where the pager stands: the selected one fully entered,
+     * the others fully left, so no fade is kept from a scroll.
+     */
     private void showSelection() {
         for (int i = 0; i < titles.size(); i++) {
             if (i == current) {
                 titles.get(i).c(i, titles.size());
+                titles.get(i).d(i, titles.size(), 1f, true);
             } else {
                 titles.get(i).a(i, titles.size());
+                titles.get(i).b(i, titles.size(), 1f, true);
             }
         }
     }

@@ -34,6 +34,7 @@ import com.smart.system.commonlib.push.PushTopics;
 import com.smart.system.infostream.DialogTimesRecord;
 import com.smart.system.uikit.setting.SettingItem;
 import com.smart.system.uikit.setting.SettingItemSwitch;
+import com.smart.system.weather.WeatherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,8 +151,9 @@ public class SettingActivityTest {
         app.getSharedPreferences("smart_info_stream", 0).edit().putFloat("font_scale", 1.3f).commit();
         SettingActivity a = start().get();
         assertEquals("特大", text(a, R.id.btnFont, true));
+        assertEquals(base * 1.3f, a.<TextView>findViewById(R.id.actionBarTitle).getTextSize(), 0.5f);
         a.onFontSizeChanged(1.15f);
-        assertEquals(base / 1.3f * 1.15f, a.<TextView>findViewById(R.id.actionBarTitle).getTextSize(), 0.5f);
+        assertEquals(base * 1.15f, a.<TextView>findViewById(R.id.actionBarTitle).getTextSize(), 0.5f);
     }
 
     @Test
@@ -260,11 +262,14 @@ public class SettingActivityTest {
     @Test
     public void qqWeChatAndMarket() {
         ShadowLog.setLoggable("AppLogger", Log.DEBUG); // debug builds need no alive days
-        ComponentName market = new ComponentName("com.example.market", "com.example.market.Details");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(market);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("market");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(market, filter);
+        for (String pkg : new String[]{"com.example.market", "com.example.market2"}) {
+            ComponentName market = new ComponentName(pkg, pkg + ".Details");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(market);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(market, filter);
+        }
+        shadowOf(app.getPackageManager()).setShouldShowActivityChooser(true);
         SettingActivity a = start().get();
 
         shadowOf(app).checkActivities(true);
@@ -296,7 +301,8 @@ public class SettingActivityTest {
         View ball = ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.VISIBLE, ball.getVisibility());
         ball.findViewById(com.kwad.sdk.R.id.image).performClick();
-        assertEquals("emr://weather", next(home));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(WeatherActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
 
         SettingActivity a = start().get();
         LinearLayout balls = a.findViewById(R.id.ballsCntr);

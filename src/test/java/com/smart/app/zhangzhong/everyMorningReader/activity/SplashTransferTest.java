@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -93,5 +94,18 @@ public class SplashTransferTest {
         activity = Robolectric.buildActivity(TransferActivity.class).create().get();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void transferGoesOnPastALinkWhoseStartThrows() {
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ has it for apps that target it
+        try {
+            TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, new Intent()
+                    .putExtra("deeplinks", new String[]{"file:///sdcard/news.html", "good://b"})).create().get();
+            assertEquals(Uri.parse("good://b"), shadowOf(activity).getNextStartedActivity().getData());
+            assertTrue(activity.isFinishing());
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
     }
 }

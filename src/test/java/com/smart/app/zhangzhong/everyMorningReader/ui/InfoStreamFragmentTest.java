@@ -5,17 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.smart.system.indicator.MagicIndicator;
+import com.smart.system.indicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -71,5 +81,59 @@ public class InfoStreamFragmentTest {
         assertEquals(View.VISIBLE, view.icon.getVisibility());
         assertEquals(1f, view.icon.getAlpha(), 0.001f);
         assertFalse(view.getPagerTitleView().getParent() == null);
+    }
+
+    @Test
+    public void selectedTitleShowsWholeAfterASwipeAndAJumpBack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() {
+                return 3;
+            }
+
+            public boolean isViewFromObject(View view, Object page) {
+                return view == page;
+            }
+
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(activity);
+                container.addView(page);
+                return page;
+            }
+        });
+        activity.setContentView(pager);
+        List<MyPagerTitleView> titles = new ArrayList<>();
+        CommonNavigator navigator = new CommonNavigator(activity);
+        navigator.setAdapter(new s3.a_2() {
+            public int a() {
+                return 3;
+            }
+
+            public s3.c_2 b(Context context) {
+                return null;
+            }
+
+            public s3.d_2 c(Context context, int index) {
+                titles.add(new MyPagerTitleView(context));
+                return titles.get(index);
+            }
+        });
+        MagicIndicator indicator = new MagicIndicator(activity);
+        indicator.setNavigator(navigator);
+        p3.c_2.a(indicator, pager);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getWidth(); i++) {
+            pager.computeScroll();
+        }
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0, false);
+        assertEquals(View.VISIBLE, titles.get(0).icon.getVisibility());
+        assertEquals(1f, titles.get(0).icon.getAlpha(), 0.001f);
+        assertEquals(View.GONE, titles.get(1).icon.getVisibility());
     }
 }

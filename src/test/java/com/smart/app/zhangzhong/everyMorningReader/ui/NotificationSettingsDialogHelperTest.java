@@ -61,6 +61,8 @@ public class NotificationSettingsDialogHelperTest {
 
     @Test
     public void promptOpensSettingsAndRecordsAnswer() {
+        // The app's start has counted today.
+        assertEquals(1, activity.getSharedPreferences("alive_days", Context.MODE_PRIVATE).getInt("days", 0));
         notificationsEnabled(true);
         assertFalse(showWithAliveDays(4));
         assertNull(ShadowDialog.getLatestDialog());
