@@ -220,10 +220,12 @@ public class DrawVideoPage implements ContentPageHolder {
         }
         items.clear();
         // Listeners are cleared after the items are released, so the SDK stops calling back into
-        // this page.
-        contentPage.setShareListener(null);
-        contentPage.setPageListener(null);
-        contentPage.setVideoListener(null);
+        // this page. A page that never loaded has none.
+        if (contentPage != null) {
+            contentPage.setShareListener(null);
+            contentPage.setPageListener(null);
+            contentPage.setVideoListener(null);
+        }
     }
 
     public boolean handleBack() {

@@ -106,11 +106,13 @@ public class FeedVideoPage implements ContentPageHolder {
 
     @Override
     public void onDestroy() {
-        // Expects load to have returned true first; only the listeners are cleared here, and the
-        // page itself is kept.
-        feedPage.setShareListener(null);
-        feedPage.setPageListener(null);
-        feedPage.setVideoListener(null);
+        // Only the listeners are cleared here, and the page itself is kept. A page that never
+        // loaded has none.
+        if (feedPage != null) {
+            feedPage.setShareListener(null);
+            feedPage.setPageListener(null);
+            feedPage.setVideoListener(null);
+        }
     }
 
     public boolean handleBack() {
