@@ -47,6 +47,11 @@ public class InfoStreamFragment extends Fragment {
             String widgetParamsId = arguments.getString("widgetParamsId");
             config = (FragmentConfig) e_2.c().a(widgetParamsId);
         }
+        // A fragment restored after process death, or made after its holder's release, finds no
+        // config under its key and starts with the defaults.
+        if (config == null) {
+            config = FragmentConfig.create();
+        }
     }
 
     @Override
@@ -58,7 +63,12 @@ public class InfoStreamFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppLogger.debug("MainFragment", "onCreateView: ");
-        // config must be present here; its widget id is passed as the stream tag. The text size is
+        // A view made again (back from the back stack) gets a new stream, so the old one is
+        // released first.
+        if (infoStream != null) {
+            infoStream.destroy();
+        }
+        // config is present here; its widget id is passed as the stream tag. The text size is
         // fixed at 16sp, unlike MainFragment's pixel dimen.
         infoStream = q_2.f().i(
                 getActivity(),

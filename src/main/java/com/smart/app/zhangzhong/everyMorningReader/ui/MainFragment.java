@@ -127,8 +127,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             // Bold variant of the title, shown while the tab is selected
             final CharSequence textBold = PreferenceStore.toBoldText(title);
             // Per-view flag, so the bold/plain text swap runs only on a real state change.
-            // Repeated calls in the same state do nothing.
-            final ValueHolder<Boolean> selected = new ValueHolder<>(Boolean.FALSE);
+            // Repeated calls in the same state do nothing. Tab 0 starts bold, so it starts selected.
+            final ValueHolder<Boolean> selected = new ValueHolder<>(position == 0);
 
             ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context) {
                 @Override
@@ -183,8 +183,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             simplePagerTitleView.setSelectedScale(streamParams.e());
             simplePagerTitleView.setNormalColor(streamParams.c());
             simplePagerTitleView.setSelectedColor(streamParams.d());
-            // Tab 0 starts bold while selected is still false. Its first selection then finds
-            // textBold already set and leaves it.
+            // Tab 0 starts bold and marked selected, so its first deselection makes it plain.
             simplePagerTitleView.setText(position == 0 ? textBold : title);
             simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -308,6 +307,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         if (arguments != null) {
             String widgetParamsId = arguments.getString("widgetParamsId");
             config = (HomeConfig) e_2.c().a(widgetParamsId);
+        }
+        // A fragment restored after process death, or made after its holder's release, finds no
+        // config under its key and starts with the defaults.
+        if (config == null) {
+            config = HomeConfig.create();
         }
 
     }

@@ -49,6 +49,16 @@ public class InfoStreamFragmentTest {
     }
 
     @Test
+    public void streamMadeAfterItsHoldersReleaseStillShows() throws Exception {
+        StubServer.startOnce();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WidgetHolder holder = new WidgetHolder(FragmentConfig.create().setWidgetId("tech"));
+        holder.release();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, holder.getFragment()).commitNow();
+        assertTrue(holder.getFragment().getView() instanceof ListView);
+    }
+
+    @Test
     public void failedLoadLeavesTheStreamEmpty() throws Exception {
         StubServer.startOnce().stop();
         try {

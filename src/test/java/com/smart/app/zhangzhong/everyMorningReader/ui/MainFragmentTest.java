@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +119,17 @@ public class MainFragmentTest {
         assertTrue(activity.findViewById(R.id.magicIndicator).isShown());
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) pager().getLayoutParams();
         assertEquals(R.id.vp1, lp.getRule(RelativeLayout.BELOW));
+    }
+
+    @Test
+    public void homeRestoredWithoutItsConfigStartsWithDefaults() throws Exception {
+        MainFragment.MainFragmentHolder holder = new MainFragment.MainFragmentHolder(MainFragment.HomeConfig.create());
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, holder.getFragment()).commitNow();
+        // As after process death: the fragment is restored, its config's registration is gone.
+        holder.release();
+        View restored = host.recreate().get().findViewById(R.id.magicIndicator);
+        waitFor(() -> find(restored, ScaleTransitionPagerTitleView.class, new ArrayList<>()).size() == 4);
     }
 
     @Test
