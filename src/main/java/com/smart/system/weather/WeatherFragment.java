@@ -79,6 +79,13 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = SmartInfoFragmentWeatherBinding.inflate(inflater, container, false);
+        // A view made again (back from the back stack) is set up anew on its next resume, as the
+        // first one was; the old view's list and load are released.
+        if (initialized) {
+            presenter.destroy();
+            adapter.onDestroy();
+            initialized = refreshing = false;
+        }
         return binding.getRoot();
     }
 
@@ -144,7 +151,7 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initOnResume() {
-        // Content, views, adapter and presenter are built once, on the first resume.
+        // Content, views, adapter and presenter are built on the first resume of each view.
         if (!initialized) {
             initContent();
             initialized = true;
@@ -235,8 +242,8 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             return false;
         }
 
-        // Refusing while a load is in flight prevents overlapping loads. The flag is cleared only
-        // in the load callback, so every later refresh is refused until that callback runs.
+        // Refusing while a load is in flight prevents overlapping loads. The flag is cleared in the
+        // load callback, or when a new view drops that load, so refreshes are refused until then.
         if (refreshing) {
             DebugLogUtil.d(TAG, "refreshIfNeed[%s] 正在刷新 return", from);
             return false;

@@ -22,6 +22,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
@@ -191,6 +193,20 @@ public class WeatherActivityTest {
         Object fragment = activity.getSupportFragmentManager().getFragments().get(0);
         ((WeatherBean) f.get(fragment)).stamp(System.currentTimeMillis() - 5 * 60 * 1000 - 1, false);
         controller.pause().resume();
+        assertTrue(refreshing());
+    }
+
+    @Test
+    public void viewMadeAgainFromTheBackStackLoadsAndAnswers() throws Exception {
+        openLoaded();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        waitFor(() -> !refreshing());
+        assertEquals("北京市 东城区", text(R.id.tvArea));
+        assertEquals(4, rows());
+        pull();
         assertTrue(refreshing());
     }
 
