@@ -14,14 +14,19 @@ import java.util.Map;
  */
 public class a_2 {
     /**
-     * A copy of extra (null allowed) with the common keys added: time t, package pkg, version v,
+     * A copy of extra (null allowed), less its entries with null values (a query map takes
+     * none), with the common keys added: time t, package pkg, version v,
      * Android level d, model m, language lan. Keys extra already has keep its values, so a sign
      * made from them still matches.
      */
     public static Map<String, String> b(long ts, Map<String, String> extra) {
         CustomArrayMap<String, String> result = new CustomArrayMap<>();
         if (extra != null) {
-            result.putAll(extra);
+            for (Map.Entry<String, String> entry : extra.entrySet()) {
+                if (entry.getValue() != null) {
+                    result.put(entry.getKey(), entry.getValue());
+                }
+            }
         }
         Context context = ContextHolder.getContext();
         result.putIfAbsent("t", String.valueOf(ts));

@@ -5,7 +5,8 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 
 import base.AppLogger;
-import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Runs a service call on this thread into a result: success when the server answers with a body
@@ -15,14 +16,15 @@ import okhttp3.Response;
 public class l_2 {
     private static final String TAG = "l_2";
 
-    public static <T> b4.a_2<T> g(b7.b_2<T> call) {
-        try (Response response = call.a()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                AppLogger.logf(TAG, "http %d %s", response.code(), response.request().url());
+    public static <T> b4.a_2<T> g(Call<T> call) {
+        try {
+            Response<T> response = call.execute();
+            T data = response.body();
+            if (!response.isSuccessful() || data == null) {
+                AppLogger.logf(TAG, "http %d %s", response.code(), response.raw().request().url());
                 return new b4.a_2<>(a4.b_2.b, null);
             }
-            T data = call.b(response.body());
-            boolean ok = data != null && !(data instanceof JsonResult && ((JsonResult<?>) data).getCode() != 0);
+            boolean ok = !(data instanceof JsonResult && ((JsonResult<?>) data).getCode() != 0);
             return new b4.a_2<>(ok ? a4.b_2.a : a4.b_2.b, data);
         } catch (IOException | JsonParseException e) {
             AppLogger.log(TAG, "request failed: " + e);

@@ -23,7 +23,7 @@ public final class InternetManager {
         e_2.c().m("checkReqList");
         // The retry count comes from Utils.getSignatureAuthFailedRetryCount() on each call, so a
         // change there applies to the next request.
-        b7.b_2<InfoStreamListResponse> call = Service.INSTANCE.getNews(Constants.getNewsQuery(pid, cid, ac, cci, sf, page, dpage, pagesize, scene, refreshType, idsList),
+        retrofit2.Call<InfoStreamListResponse> call = Service.INSTANCE.getNews(Constants.getNewsQuery(pid, cid, ac, cci, sf, page, dpage, pagesize, scene, refreshType, idsList),
                 f_2.d()
                         .g(true)
                         .f(Utils.getSignatureAuthFailedRetryCount()));

@@ -20,16 +20,17 @@ import com.smart.system.infostream.search.data.SearchResultBean;
 import com.smart.system.infostream.search.data.SearchResultBodyBean;
 import com.smart.system.infostream.search.detail.SearchDetailBean;
 
-import d7.f_2;
-import d7.o_2;
-import d7.t_2;
-import d7.u_2;
-import d7.x_2;
-
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
 
 public interface Service {
 
@@ -42,122 +43,122 @@ public interface Service {
             com.smart.system.commonlib.network.k_2.e(k_2.d(new Interceptor[]{
                     new HttpHeaderInterceptor(),
                     new c_2()}))
-    ).b(Service.class);
+    ).create(Service.class);
 
 
     /**
-     * Every method here returns b7.b_2 and takes the shared query as a map argument, except
+     * Every method here returns a Call and takes the shared query as a map argument, except
      * getIp2region.
      */
-    @f_2("feed/config.do")
-    b7.b_2<InfoStreamConfigResponse> getConfig(@u_2 Map<String, String> map,
-                                               @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("feed/config.do")
+    Call<InfoStreamConfigResponse> getConfig(@QueryMap Map<String, String> map,
+                                               @Tag com.smart.system.commonlib.network.f_2 config);
 
-    @f_2("feed/2025/list.do")
-    b7.b_2<InfoStreamListResponse> getNews(@u_2 Map<String, String> map,
-                                           @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("feed/2025/list.do")
+    Call<InfoStreamListResponse> getNews(@QueryMap Map<String, String> map,
+                                           @Tag com.smart.system.commonlib.network.f_2 config);
 
     /**
      * Sends a body bean plus the query map. Unlike the list and channel calls, it takes no
      * per-call config object.
      */
-    @o_2("feed/feedback.do")
-    b7.b_2<JsonResult> feedback(@d7.a_2 FeedbackBodyBean bean,
-                                @u_2 Map<String, String> map);
+    @POST("feed/feedback.do")
+    Call<JsonResult> feedback(@Body FeedbackBodyBean bean,
+                                @QueryMap Map<String, String> map);
 
-    @f_2("feed/2025/channel.do")
-    b7.b_2<InfoStreamChannelResponse> getChannels(@u_2 Map<String, String> map,
-                                                  @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("feed/2025/channel.do")
+    Call<InfoStreamChannelResponse> getChannels(@QueryMap Map<String, String> map,
+                                                  @Tag com.smart.system.commonlib.network.f_2 config);
 
-    @f_2("feed/2025/video.do")
-    b7.b_2<InfoStreamListResponse> getDrawVideo(@u_2 Map<String, String> map,
-                                                @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("feed/2025/video.do")
+    Call<InfoStreamListResponse> getDrawVideo(@QueryMap Map<String, String> map,
+                                                @Tag com.smart.system.commonlib.network.f_2 config);
 
     /**
      * stayTime is sent as text, while rt is an int, so callers must format the time themselves.
      */
-    @f_2("feed/report.do")
-    b7.b_2<JsonResult> report(@t_2("rt") int readType,
-                              @t_2("videoid") String videoId,
-                              @t_2("articleid") String articleId,
-                              @t_2("stayTime") String stayTime,
-                              @u_2 Map<String, String> map);
+    @GET("feed/report.do")
+    Call<JsonResult> report(@Query("rt") int readType,
+                              @Query("videoid") String videoId,
+                              @Query("articleid") String articleId,
+                              @Query("stayTime") String stayTime,
+                              @QueryMap Map<String, String> map);
 
 
     /**
      * Takes no arguments, so this method attaches no query map or config.
      */
-    @f_2("api/nav/ip2region")
-    b7.b_2<JsonResult<Ip2Region>> getIp2region();
+    @GET("api/nav/ip2region")
+    Call<JsonResult<Ip2Region>> getIp2region();
 
-    @f_2("api/nav/2/search/top")
-    b7.b_2<JsonResult<List<HotInfo>>> getHotList(@u_2 Map<String, String> map
-            , @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("api/nav/2/search/top")
+    Call<JsonResult<List<HotInfo>>> getHotList(@QueryMap Map<String, String> map
+            , @Tag com.smart.system.commonlib.network.f_2 config);
 
-    @o_2("api/nav/2/search/relation")
-    b7.b_2<JsonResult<SearchResultBean>> getSearchRelation(@d7.a_2 SearchResultBodyBean bodyBean,
-                                                           @u_2 Map<String, String> map,
-                                                           @x_2 com.smart.system.commonlib.network.f_2 config);
+    @POST("api/nav/2/search/relation")
+    Call<JsonResult<SearchResultBean>> getSearchRelation(@Body SearchResultBodyBean bodyBean,
+                                                           @QueryMap Map<String, String> map,
+                                                           @Tag com.smart.system.commonlib.network.f_2 config);
 
-    @o_2("api/nav/2/search/list")
-    b7.b_2<JsonResult<SearchResultBean>> getSearchResult(@d7.a_2 SearchResultBodyBean bodyBean,
-                                                         @u_2 Map<String, String> map,
-                                                         @x_2 com.smart.system.commonlib.network.f_2 config);
+    @POST("api/nav/2/search/list")
+    Call<JsonResult<SearchResultBean>> getSearchResult(@Body SearchResultBodyBean bodyBean,
+                                                         @QueryMap Map<String, String> map,
+                                                         @Tag com.smart.system.commonlib.network.f_2 config);
 
-    @f_2("api/nav/2/search/detail")
-    b7.b_2<JsonResult<SearchDetailBean>> getSearchDetail(@t_2("id") String vifId,
-                                                         @t_2("scene") String scene,
-                                                         @u_2 Map<String, String> map,
-                                                         @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("api/nav/2/search/detail")
+    Call<JsonResult<SearchDetailBean>> getSearchDetail(@Query("id") String vifId,
+                                                         @Query("scene") String scene,
+                                                         @QueryMap Map<String, String> map,
+                                                         @Tag com.smart.system.commonlib.network.f_2 config);
 
     /**
      * type and ac are Integer and may be null. page and size are primitives and are always
      * present.
      */
-    @f_2("feed/2025/relation.do")
-    b7.b_2<InfoRelationResponse> getRelation(@t_2("id") String id,
-                                             @t_2("type") Integer type,
-                                             @t_2("page") int page,
-                                             @t_2("size") int pagesize,
-                                             @t_2("ac") Integer ac,
-                                             @t_2("cci") String cci,
-                                             @u_2 Map<String, String> map,
-                                             @x_2 com.smart.system.commonlib.network.f_2 config);
+    @GET("feed/2025/relation.do")
+    Call<InfoRelationResponse> getRelation(@Query("id") String id,
+                                             @Query("type") Integer type,
+                                             @Query("page") int page,
+                                             @Query("size") int pagesize,
+                                             @Query("ac") Integer ac,
+                                             @Query("cci") String cci,
+                                             @QueryMap Map<String, String> map,
+                                             @Tag com.smart.system.commonlib.network.f_2 config);
 
     /**
      * st, et and ac are all passed as strings, not numbers.
      */
-    @f_2("feed/high.do")
-    b7.b_2<JsonResult<List<String>>> getHighNewsIds(@t_2("st") String st,
-                                                    @t_2("et") String et,
-                                                    @t_2("ac") String ac,
-                                                    @t_2("cci") String cci,
-                                                    @u_2 Map<String, String> map);
+    @GET("feed/high.do")
+    Call<JsonResult<List<String>>> getHighNewsIds(@Query("st") String st,
+                                                    @Query("et") String et,
+                                                    @Query("ac") String ac,
+                                                    @Query("cci") String cci,
+                                                    @QueryMap Map<String, String> map);
 
-    @f_2("feed/detail.do")
-    b7.b_2<JsonResult<ImgTxtDetailBean>> getDetailContent(@t_2("articleid") String articleId,
-                                                          @t_2("scene") String scene,
-                                                          @u_2 Map<String, String> map);
+    @GET("feed/detail.do")
+    Call<JsonResult<ImgTxtDetailBean>> getDetailContent(@Query("articleid") String articleId,
+                                                          @Query("scene") String scene,
+                                                          @QueryMap Map<String, String> map);
 
     /**
      * These four paths begin with "/" while the others do not. Keep each path exactly as written.
      */
-    @f_2("/api/user/info.do")
-    b7.b_2<JsonResult<UserInfoBean>> getUserInfo(@u_2 Map<String, String> map);
+    @GET("/api/user/info.do")
+    Call<JsonResult<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> map);
 
-    @f_2("/api/nav/2/income/combo/list.do")
-    b7.b_2<JsonResult<List<ComboBean>>> getComboInfo(@u_2 Map<String, String> map);
+    @GET("/api/nav/2/income/combo/list.do")
+    Call<JsonResult<List<ComboBean>>> getComboInfo(@QueryMap Map<String, String> map);
 
     /**
      * Here the query map parameter is named base, but it holds the same kind of map as map
      * elsewhere.
      */
-    @f_2("/api/nav/2/income/order/info.do")
-    b7.b_2<JsonResult<PayResult>> getPayOrder(@t_2("tid") String tid,
-                                              @u_2 Map<String, String> base);
+    @GET("/api/nav/2/income/order/info.do")
+    Call<JsonResult<PayResult>> getPayOrder(@Query("tid") String tid,
+                                              @QueryMap Map<String, String> base);
 
-    @o_2("/api/nav/2/income/reward.do")
-    b7.b_2<JsonResult<ResponseOrderInfo>> postOrderReward(@d7.a_2 RequestOrderInfo orderInfo,
-                                                          @u_2 Map<String, String> base,
-                                                          @x_2 com.smart.system.commonlib.network.f_2 config);
+    @POST("/api/nav/2/income/reward.do")
+    Call<JsonResult<ResponseOrderInfo>> postOrderReward(@Body RequestOrderInfo orderInfo,
+                                                          @QueryMap Map<String, String> base,
+                                                          @Tag com.smart.system.commonlib.network.f_2 config);
 }

@@ -46,7 +46,7 @@ public class ServiceRequestTest {
                 .message("m").body(ResponseBody.create(body, MediaType.get("application/json"))).build();
     };
     private final Service service = k_2.f("http://127.0.0.1/base/", k_2.e(com.smart.system.commonlib.k_2.d(
-            new HttpHeaderInterceptor(), new c_2(), answer))).b(Service.class);
+            new HttpHeaderInterceptor(), new c_2(), answer))).create(Service.class);
     private final Map<String, String> map = Collections.singletonMap("cid", "tech");
 
     @Test
