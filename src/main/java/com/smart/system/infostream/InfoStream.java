@@ -13,8 +13,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smart.system.commonlib.UiUtils;
-import com.smart.system.commonlib.network.f_2;
-import com.smart.system.commonlib.network.l_2;
+import com.smart.system.commonlib.network.RequestConfig;
+import com.smart.system.commonlib.network.RequestResult;
+import com.smart.system.commonlib.network.RequestRunner;
 import com.smart.system.infostream.entity.ChannelBean;
 import com.smart.system.infostream.entity.InfoStreamChannelResponse;
 import com.smart.system.infostream.entity.InfoStreamListResponse;
@@ -77,10 +78,10 @@ class InfoStream implements g_2 {
             return;
         }
         WORKER.execute(() -> {
-            b4.a_2<InfoStreamChannelResponse> r = l_2.g(Service.INSTANCE.getChannels(
-                    Constants.newGetChannelsQuery(), f_2.d()));
-            List<ChannelBean> loaded = r.c() != null ? r.c().getChannels() : null;
-            AppLogger.debugFormat(TAG, "channels %s: %s", r.b(), loaded == null ? 0 : loaded.size());
+            RequestResult<InfoStreamChannelResponse> r = RequestRunner.execute(Service.INSTANCE.getChannels(
+                    Constants.newGetChannelsQuery(), RequestConfig.create()));
+            List<ChannelBean> loaded = r.getData() != null ? r.getData().getChannels() : null;
+            AppLogger.debugFormat(TAG, "channels %s: %s", r.getStatus(), loaded == null ? 0 : loaded.size());
             if (loaded != null && !loaded.isEmpty()) {
                 main.post(() -> showChannels(loaded));
             }
@@ -129,10 +130,10 @@ class InfoStream implements g_2 {
      */
     private void load(ListView list, String channelId) {
         WORKER.execute(() -> {
-            b4.a_2<InfoStreamListResponse> r = InternetManager.getInfoStreamListData(null, channelId,
+            RequestResult<InfoStreamListResponse> r = InternetManager.getInfoStreamListData(null, channelId,
                     0, null, false, 1, 1, PAGE_SIZE, 0, "", null);
-            List<InfoStreamListResponse.News> news = r.c() != null ? r.c().getNews() : null;
-            AppLogger.debugFormat(TAG, "news of %s %s: %s", channelId, r.b(), news == null ? 0 : news.size());
+            List<InfoStreamListResponse.News> news = r.getData() != null ? r.getData().getNews() : null;
+            AppLogger.debugFormat(TAG, "news of %s %s: %s", channelId, r.getStatus(), news == null ? 0 : news.size());
             if (news == null) {
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.data.CustomArrayMap;
+import com.smart.system.commonlib.network.CommonQuery;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.l_2;
 import com.smart.system.commonlib.ContextHolder;
@@ -188,17 +189,18 @@ public class Constants {
         result.b("f", String.valueOf(8010000));
         result.b("lan", Locale.getDefault().getLanguage());
         result.b("mcc", DataCache.getMcc(context));
-        // What is returned is the result of a_2.b for this ts, not the local map itself.
-        return com.smart.system.commonlib.network.a_2.b(ts, result);
+        // What is returned is the result of CommonQuery.build for this ts, not the local map itself.
+        return CommonQuery.build(ts, result);
     }
 
     /**
-     * Unlike getBaseQuery, no sign is computed here, and the shared parameters come from a_2.b.
+     * Unlike getBaseQuery, no sign is computed here, and the shared parameters come from
+     * CommonQuery.build.
      * extraMap is null when called from getBaseQueryV2025().
      */
     public static Map<String, String> getBaseQueryV2025(long ts, Map<String, String> extraMap) {
         CustomArrayMap<String, String> result = new CustomArrayMap<>();
-        Map<String, String> baseBt8 = com.smart.system.commonlib.network.a_2.b(ts, extraMap);
+        Map<String, String> baseBt8 = CommonQuery.build(ts, extraMap);
         result.putAll(baseBt8);//这里put公参
 
         ContextHolder.getContext();

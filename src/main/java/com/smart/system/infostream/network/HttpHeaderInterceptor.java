@@ -1,10 +1,10 @@
 package com.smart.system.infostream.network;
 
-import com.smart.system.commonlib.network.b_2;
+import com.smart.system.commonlib.network.CommonHeaderInterceptor;
 
 /**
- * Adds nothing to b_2. It is a named subclass used as the first entry of the Service interceptor
+ * Adds nothing to CommonHeaderInterceptor. It is a named subclass used as the first entry of the Service interceptor
  * list.
  */
-public class HttpHeaderInterceptor extends b_2 {
+public class HttpHeaderInterceptor extends CommonHeaderInterceptor {
 }

@@ -2,7 +2,9 @@ package com.smart.system.infostream.network;
 
 import com.smart.system.commonlib.k_2;
 import com.smart.system.commonlib.network.JsonResult;
-import com.smart.system.commonlib.network.c_2;
+import com.smart.system.commonlib.network.RequestConfig;
+import com.smart.system.commonlib.network.RetrofitFactory;
+import com.smart.system.commonlib.network.RetryInterceptor;
 import com.smart.system.infostream.adless.bean.ComboBean;
 import com.smart.system.infostream.adless.bean.PayResult;
 import com.smart.system.infostream.adless.bean.RequestOrderInfo;
@@ -36,13 +38,13 @@ public interface Service {
 
     /**
      * Built once, when the interface is first initialised. getDomainUrl() is read only at that
-     * moment, and the interceptors are passed in as HttpHeaderInterceptor, then c_2.
+     * moment, and the interceptors are passed in as HttpHeaderInterceptor, then RetryInterceptor.
      */
-    Service INSTANCE = com.smart.system.commonlib.network.k_2.f(
+    Service INSTANCE = RetrofitFactory.create(
             MakeUrlHelper.getDomainUrl(),
-            com.smart.system.commonlib.network.k_2.e(k_2.d(new Interceptor[]{
+            RetrofitFactory.createClient(k_2.d(new Interceptor[]{
                     new HttpHeaderInterceptor(),
-                    new c_2()}))
+                    new RetryInterceptor()}))
     ).create(Service.class);
 
 
@@ -52,11 +54,11 @@ public interface Service {
      */
     @GET("feed/config.do")
     Call<InfoStreamConfigResponse> getConfig(@QueryMap Map<String, String> map,
-                                               @Tag com.smart.system.commonlib.network.f_2 config);
+                                               @Tag RequestConfig config);
 
     @GET("feed/2025/list.do")
     Call<InfoStreamListResponse> getNews(@QueryMap Map<String, String> map,
-                                           @Tag com.smart.system.commonlib.network.f_2 config);
+                                           @Tag RequestConfig config);
 
     /**
      * Sends a body bean plus the query map. Unlike the list and channel calls, it takes no
@@ -68,11 +70,11 @@ public interface Service {
 
     @GET("feed/2025/channel.do")
     Call<InfoStreamChannelResponse> getChannels(@QueryMap Map<String, String> map,
-                                                  @Tag com.smart.system.commonlib.network.f_2 config);
+                                                  @Tag RequestConfig config);
 
     @GET("feed/2025/video.do")
     Call<InfoStreamListResponse> getDrawVideo(@QueryMap Map<String, String> map,
-                                                @Tag com.smart.system.commonlib.network.f_2 config);
+                                                @Tag RequestConfig config);
 
     /**
      * stayTime is sent as text, while rt is an int, so callers must format the time themselves.
@@ -93,23 +95,23 @@ public interface Service {
 
     @GET("api/nav/2/search/top")
     Call<JsonResult<List<HotInfo>>> getHotList(@QueryMap Map<String, String> map
-            , @Tag com.smart.system.commonlib.network.f_2 config);
+            , @Tag RequestConfig config);
 
     @POST("api/nav/2/search/relation")
     Call<JsonResult<SearchResultBean>> getSearchRelation(@Body SearchResultBodyBean bodyBean,
                                                            @QueryMap Map<String, String> map,
-                                                           @Tag com.smart.system.commonlib.network.f_2 config);
+                                                           @Tag RequestConfig config);
 
     @POST("api/nav/2/search/list")
     Call<JsonResult<SearchResultBean>> getSearchResult(@Body SearchResultBodyBean bodyBean,
                                                          @QueryMap Map<String, String> map,
-                                                         @Tag com.smart.system.commonlib.network.f_2 config);
+                                                         @Tag RequestConfig config);
 
     @GET("api/nav/2/search/detail")
     Call<JsonResult<SearchDetailBean>> getSearchDetail(@Query("id") String vifId,
                                                          @Query("scene") String scene,
                                                          @QueryMap Map<String, String> map,
-                                                         @Tag com.smart.system.commonlib.network.f_2 config);
+                                                         @Tag RequestConfig config);
 
     /**
      * type and ac are Integer and may be null. page and size are primitives and are always
@@ -123,7 +125,7 @@ public interface Service {
                                              @Query("ac") Integer ac,
                                              @Query("cci") String cci,
                                              @QueryMap Map<String, String> map,
-                                             @Tag com.smart.system.commonlib.network.f_2 config);
+                                             @Tag RequestConfig config);
 
     /**
      * st, et and ac are all passed as strings, not numbers.
@@ -160,5 +162,5 @@ public interface Service {
     @POST("/api/nav/2/income/reward.do")
     Call<JsonResult<ResponseOrderInfo>> postOrderReward(@Body RequestOrderInfo orderInfo,
                                                           @QueryMap Map<String, String> base,
-                                                          @Tag com.smart.system.commonlib.network.f_2 config);
+                                                          @Tag RequestConfig config);
 }

@@ -45,29 +45,29 @@ public class ServiceRequestTest {
         return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code)
                 .message("m").body(ResponseBody.create(body, MediaType.get("application/json"))).build();
     };
-    private final Service service = k_2.f("http://127.0.0.1/base/", k_2.e(com.smart.system.commonlib.k_2.d(
-            new HttpHeaderInterceptor(), new c_2(), answer))).create(Service.class);
+    private final Service service = RetrofitFactory.create("http://127.0.0.1/base/", RetrofitFactory.createClient(com.smart.system.commonlib.k_2.d(
+            new HttpHeaderInterceptor(), new RetryInterceptor(), answer))).create(Service.class);
     private final Map<String, String> map = Collections.singletonMap("cid", "tech");
 
     @Test
     public void requestFollowsAnnotations() throws IOException {
         body = "{\"news\":[{\"id\":\"n1\",\"title\":\"T\"}]}";
-        f_2 config = f_2.d();
-        b4.a_2<InfoStreamListResponse> r = l_2.g(service.getNews(map, config));
-        assertEquals(a4.b_2.a, r.b());
-        assertEquals("T", r.c().getNews().get(0).getTitle());
+        RequestConfig config = RequestConfig.create();
+        RequestResult<InfoStreamListResponse> r = RequestRunner.execute(service.getNews(map, config));
+        assertEquals(RequestStatus.SUCCESS, r.getStatus());
+        assertEquals("T", r.getData().getNews().get(0).getTitle());
         Request get = sent.get(0);
         assertEquals("GET", get.method());
         assertEquals("http://127.0.0.1/base/feed/2025/list.do?cid=tech", get.url().toString());
-        assertSame(config, get.tag(f_2.class));
+        assertSame(config, get.tag(RequestConfig.class));
         assertEquals("application/json", get.header("Accept"));
 
-        l_2.g(service.getRelation("x", null, 1, 20, 3, "c", map, null));
+        RequestRunner.execute(service.getRelation("x", null, 1, 20, 3, "c", map, null));
         assertEquals("id=x&page=1&size=20&ac=3&cci=c&cid=tech", sent.get(1).url().query());
-        l_2.g(service.getUserInfo(map));
+        RequestRunner.execute(service.getUserInfo(map));
         assertEquals("/api/user/info.do", sent.get(2).url().encodedPath());
 
-        l_2.g(service.feedback(new FeedbackBodyBean(), map));
+        RequestRunner.execute(service.feedback(new FeedbackBodyBean(), map));
         Request post = sent.get(3);
         assertEquals("POST", post.method());
         assertEquals("/base/feed/feedback.do", post.url().encodedPath());
@@ -80,25 +80,29 @@ public class ServiceRequestTest {
     @Test
     public void retriesAndStatuses() {
         codes.addAll(List.of(500, -1, 200));
-        assertEquals(a4.b_2.a, l_2.g(service.getNews(map, f_2.d().g(true).f(2))).b());
+        assertEquals(RequestStatus.SUCCESS, RequestRunner.execute(service.getNews(map,
+                RequestConfig.create().setRetry(true).setRetryCount(2))).getStatus());
         assertEquals(3, sent.size());
 
         codes.addAll(List.of(500, 503, 200));
-        b4.a_2<InfoStreamListResponse> r = l_2.g(service.getNews(map, f_2.d().g(true).f(1)));
-        assertEquals(a4.b_2.b, r.b());
-        assertNull(r.c());
+        RequestResult<InfoStreamListResponse> r = RequestRunner.execute(service.getNews(map,
+                RequestConfig.create().setRetry(true).setRetryCount(1)));
+        assertEquals(RequestStatus.FAILED, r.getStatus());
+        assertNull(r.getData());
         assertEquals(5, sent.size());
         codes.clear();
 
         codes.add(-1);
-        assertEquals(a4.b_2.c, l_2.g(service.getNews(map, f_2.d().g(false).f(3))).b());
+        assertEquals(RequestStatus.NETWORK_ERROR, RequestRunner.execute(service.getNews(map,
+                RequestConfig.create().setRetry(false).setRetryCount(3))).getStatus());
         assertEquals(6, sent.size());
 
         body = "{\"code\":5}";
-        assertEquals(a4.b_2.b, l_2.g(service.getIp2region()).b());
+        assertEquals(RequestStatus.FAILED, RequestRunner.execute(service.getIp2region()).getStatus());
         body = "{\"code\":0,\"data\":{}}";
-        assertEquals(a4.b_2.a, l_2.g(service.getIp2region()).b());
+        assertEquals(RequestStatus.SUCCESS, RequestRunner.execute(service.getIp2region()).getStatus());
         body = "not json";
-        assertEquals(a4.b_2.c, l_2.g(service.getChannels(map, null)).b());
+        assertEquals(RequestStatus.NETWORK_ERROR,
+                RequestRunner.execute(service.getChannels(map, null)).getStatus());
     }
 }

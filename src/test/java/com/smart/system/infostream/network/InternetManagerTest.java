@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.smart.system.infostream.entity.InfoStreamListResponse;
 import com.smart.system.commonlib.ContextHolder;
+import com.smart.system.commonlib.network.RequestResult;
+import com.smart.system.commonlib.network.RequestStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ public class InternetManagerTest {
     private static long lastReqDate() {
         return ContextHolder.getContext().getSharedPreferences("smart_info_req", 0).getLong("last_req_date", 0);
     }
-    private static b4.a_2<InfoStreamListResponse> load(int page) {
+    private static RequestResult<InfoStreamListResponse> load(int page) {
         return InternetManager.getInfoStreamListData("p", "tech", 0, "", false, page, 0, 4, 0, "top_refresh", null);
     }
 
@@ -30,17 +32,17 @@ public class InternetManagerTest {
     public void listLoadsPagedAndOnlySuccessMarksTheDate() throws Exception {
         StubServer.startOnce().stop();
         try {
-            b4.a_2<InfoStreamListResponse> failed = load(1);
-            assertEquals(a4.b_2.c, failed.b());
-            assertNull(failed.c());
+            RequestResult<InfoStreamListResponse> failed = load(1);
+            assertEquals(RequestStatus.NETWORK_ERROR, failed.getStatus());
+            assertNull(failed.getData());
             assertEquals(0, lastReqDate());
         } finally {
             StubServer.restart();
         }
-        b4.a_2<InfoStreamListResponse> r = load(2);
-        assertEquals(a4.b_2.a, r.b());
+        RequestResult<InfoStreamListResponse> r = load(2);
+        assertEquals(RequestStatus.SUCCESS, r.getStatus());
         List<String> titles = new ArrayList<>();
-        r.c().getNews().forEach(n -> titles.add(n.getTitle()));
+        r.getData().getNews().forEach(n -> titles.add(n.getTitle()));
         assertEquals(List.of("智能家居互联标准发布", "量子计算研究获重要突破"), titles);
         assertTrue(lastReqDate() > 0);
     }

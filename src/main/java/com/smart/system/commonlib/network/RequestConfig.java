@@ -2,28 +2,28 @@ package com.smart.system.commonlib.network;
 
 /**
  * Per-call config, carried as the request's tag: whether a failed request is tried again
- * ({@link #g}) and how many more times ({@link #f}). Read by {@link c_2}.
+ * ({@link #setRetry}) and how many more times ({@link #setRetryCount}). Read by {@link RetryInterceptor}.
  */
-public class f_2 {
+public class RequestConfig {
     private boolean retry;
     private int retries;
 
-    public static f_2 d() {
-        return new f_2();
+    public static RequestConfig create() {
+        return new RequestConfig();
     }
 
-    public f_2 g(boolean retry) {
+    public RequestConfig setRetry(boolean retry) {
         this.retry = retry;
         return this;
     }
 
-    public f_2 f(int retries) {
+    public RequestConfig setRetryCount(int retries) {
         this.retries = retries;
         return this;
     }
 
     /** How many more times a failed request is sent; 0 unless retrying is on. */
-    public int c() {
+    public int getRetryCount() {
         return retry ? Math.max(0, retries) : 0;
     }
 }

@@ -13,22 +13,22 @@ import retrofit2.Response;
  * (and, for a {@link JsonResult}, code 0); an HTTP error or error code is a failure; no answer or
  * an unreadable body is a network error.
  */
-public class l_2 {
-    private static final String TAG = "l_2";
+public class RequestRunner {
+    private static final String TAG = "RequestRunner";
 
-    public static <T> b4.a_2<T> g(Call<T> call) {
+    public static <T> RequestResult<T> execute(Call<T> call) {
         try {
             Response<T> response = call.execute();
             T data = response.body();
             if (!response.isSuccessful() || data == null) {
                 AppLogger.logf(TAG, "http %d %s", response.code(), response.raw().request().url());
-                return new b4.a_2<>(a4.b_2.b, null);
+                return new RequestResult<>(RequestStatus.FAILED, null);
             }
             boolean ok = !(data instanceof JsonResult && ((JsonResult<?>) data).getCode() != 0);
-            return new b4.a_2<>(ok ? a4.b_2.a : a4.b_2.b, data);
+            return new RequestResult<>(ok ? RequestStatus.SUCCESS : RequestStatus.FAILED, data);
         } catch (IOException | JsonParseException e) {
             AppLogger.log(TAG, "request failed: " + e);
-            return new b4.a_2<>(a4.b_2.c, null);
+            return new RequestResult<>(RequestStatus.NETWORK_ERROR, null);
         }
     }
 }

@@ -7,15 +7,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends a request again, as many times as its {@link f_2} tag allows, while the connection fails
+ * Sends a request again, as many times as its {@link RequestConfig} tag allows, while the connection fails
  * or the server answers with an HTTP error.
  */
-public class c_2 implements Interceptor {
+public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        f_2 config = request.tag(f_2.class);
-        int retries = config == null ? 0 : config.c();
+        RequestConfig config = request.tag(RequestConfig.class);
+        int retries = config == null ? 0 : config.getRetryCount();
         for (int i = 0; ; i++) {
             try {
                 Response response = chain.proceed(request);

@@ -9,7 +9,7 @@ import okhttp3.Response;
 /**
  * Adds the headers every request carries: JSON is accepted, in the device's language.
  */
-public class b_2 implements Interceptor {
+public class CommonHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         return chain.proceed(chain.request().newBuilder()

@@ -12,14 +12,14 @@ import java.util.Map;
 /**
  * The common query of every request.
  */
-public class a_2 {
+public class CommonQuery {
     /**
      * A copy of extra (null allowed), less its entries with null values (a query map takes
      * none), with the common keys added: time t, package pkg, version v,
      * Android level d, model m, language lan. Keys extra already has keep its values, so a sign
      * made from them still matches.
      */
-    public static Map<String, String> b(long ts, Map<String, String> extra) {
+    public static Map<String, String> build(long ts, Map<String, String> extra) {
         CustomArrayMap<String, String> result = new CustomArrayMap<>();
         if (extra != null) {
             for (Map.Entry<String, String> entry : extra.entrySet()) {

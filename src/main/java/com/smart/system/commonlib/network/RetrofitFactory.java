@@ -12,8 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit that makes the service interfaces: requests over the OkHttp client given,
  * JSON answers read with Gson.
  */
-public class k_2 {
-    public static Retrofit f(String baseUrl, OkHttpClient client) {
+public class RetrofitFactory {
+    public static Retrofit create(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -22,7 +22,7 @@ public class k_2 {
     }
 
     /** A client running the interceptors in the order given. */
-    public static OkHttpClient e(List<Interceptor> interceptors) {
+    public static OkHttpClient createClient(List<Interceptor> interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS);
