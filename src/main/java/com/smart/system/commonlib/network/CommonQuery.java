@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.smart.system.commonlib.ContextHolder;
+import com.smart.system.commonlib.PackageUtils;
 import com.smart.system.commonlib.data.CustomArrayMap;
 
 import java.util.Locale;
@@ -31,7 +32,7 @@ public class CommonQuery {
         Context context = ContextHolder.getContext();
         result.putIfAbsent("t", String.valueOf(ts));
         result.putIfAbsent("pkg", context.getPackageName());
-        result.putIfAbsent("v", com.smart.system.commonlib.l_2.f(context, true));
+        result.putIfAbsent("v", PackageUtils.getVersionName(context, true));
         result.putIfAbsent("d", String.valueOf(Build.VERSION.SDK_INT));
         result.putIfAbsent("m", Build.MODEL);
         result.putIfAbsent("lan", Locale.getDefault().getLanguage());

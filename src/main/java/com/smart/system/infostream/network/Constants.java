@@ -9,7 +9,7 @@ import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.data.CustomArrayMap;
 import com.smart.system.commonlib.network.CommonQuery;
 import com.smart.system.commonlib.CommonUtils;
-import com.smart.system.commonlib.l_2;
+import com.smart.system.commonlib.PackageUtils;
 import com.smart.system.commonlib.ContextHolder;
 import com.smart.system.infostream.common.data.DataCache;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
@@ -170,7 +170,7 @@ public class Constants {
         Context context = ContextHolder.getContext();
         String aid = DataCache.getAppId();
         String u = DataCache.getEncodedIMEI(context);
-        String v = l_2.f(context, true);
+        String v = PackageUtils.getVersionName(context, true);
         String m = DeviceUtils.getDeviceName();
         String d = String.valueOf(Build.VERSION.SDK_INT);
         //默认参数

@@ -2,7 +2,7 @@ package com.smart.system.infostream.network;
 
 import androidx.annotation.WorkerThread;
 
-import com.smart.system.commonlib.data.e_2;
+import com.smart.system.commonlib.data.WorkerThreadChecker;
 import com.smart.system.commonlib.network.RequestConfig;
 import com.smart.system.commonlib.network.RequestResult;
 import com.smart.system.commonlib.network.RequestRunner;
@@ -24,7 +24,7 @@ public final class InternetManager {
                                                                        boolean sf, int page, int dpage,
                                                                        int pagesize, int scene, String refreshType,
                                                                        List<String> idsList) {
-        e_2.c().m("checkReqList");
+        WorkerThreadChecker.getInstance().check("checkReqList");
         // The retry count comes from Utils.getSignatureAuthFailedRetryCount() on each call, so a
         // change there applies to the next request.
         Call<InfoStreamListResponse> call = Service.INSTANCE.getNews(Constants.getNewsQuery(pid, cid, ac, cci, sf, page, dpage, pagesize, scene, refreshType, idsList),

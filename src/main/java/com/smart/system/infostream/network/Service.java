@@ -1,6 +1,6 @@
 package com.smart.system.infostream.network;
 
-import com.smart.system.commonlib.k_2;
+import com.smart.system.commonlib.CollectionUtils;
 import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.RequestConfig;
 import com.smart.system.commonlib.network.RetrofitFactory;
@@ -42,7 +42,7 @@ public interface Service {
      */
     Service INSTANCE = RetrofitFactory.create(
             MakeUrlHelper.getDomainUrl(),
-            RetrofitFactory.createClient(k_2.d(new Interceptor[]{
+            RetrofitFactory.createClient(CollectionUtils.toList(new Interceptor[]{
                     new HttpHeaderInterceptor(),
                     new RetryInterceptor()}))
     ).create(Service.class);

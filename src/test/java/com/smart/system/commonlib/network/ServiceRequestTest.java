@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.smart.system.commonlib.CollectionUtils;
 import com.smart.system.infostream.entity.InfoStreamListResponse;
 import com.smart.system.infostream.network.HttpHeaderInterceptor;
 import com.smart.system.infostream.network.Service;
@@ -45,8 +46,9 @@ public class ServiceRequestTest {
         return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code)
                 .message("m").body(ResponseBody.create(body, MediaType.get("application/json"))).build();
     };
-    private final Service service = RetrofitFactory.create("http://127.0.0.1/base/", RetrofitFactory.createClient(com.smart.system.commonlib.k_2.d(
-            new HttpHeaderInterceptor(), new RetryInterceptor(), answer))).create(Service.class);
+    private final Service service = RetrofitFactory.create("http://127.0.0.1/base/",
+            RetrofitFactory.createClient(CollectionUtils.toList(
+                    new HttpHeaderInterceptor(), new RetryInterceptor(), answer))).create(Service.class);
     private final Map<String, String> map = Collections.singletonMap("cid", "tech");
 
     @Test

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
-import com.smart.system.commonlib.l_2;
+import com.smart.system.commonlib.PackageUtils;
 
 /**
  * 关于：the app's name and version.
@@ -14,7 +14,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String version = l_2.f(this, false);
+        String version = PackageUtils.getVersionName(this, false);
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(18);

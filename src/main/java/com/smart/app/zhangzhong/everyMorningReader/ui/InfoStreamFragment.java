@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.smart.system.commonlib.e_2;
+import com.smart.system.commonlib.ObjectRegistry;
 import com.smart.system.infostream.g_2;
 import com.smart.system.infostream.p_2;
 import com.smart.system.infostream.q_2;
@@ -45,7 +45,7 @@ public class InfoStreamFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String widgetParamsId = arguments.getString("widgetParamsId");
-            config = (FragmentConfig) e_2.c().a(widgetParamsId);
+            config = (FragmentConfig) ObjectRegistry.getInstance().get(widgetParamsId);
         }
         // A fragment restored after process death, or made after its holder's release, finds no
         // config under its key and starts with the defaults.

@@ -20,7 +20,7 @@ import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.app.zhangzhong.everyMorningReader.activity.SettingActivity;
 import com.smart.app.zhangzhong.everyMorningReader.databinding.EmrFragmentHomeBinding;
 import com.smart.system.commonlib.UiUtils;
-import com.smart.system.commonlib.e_2;
+import com.smart.system.commonlib.ObjectRegistry;
 import com.smart.system.indicator.MagicIndicator;
 import com.smart.system.indicator.buildins.commonnavigator.CommonNavigator;
 import com.smart.system.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -306,7 +306,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         Bundle arguments = getArguments();
         if (arguments != null) {
             String widgetParamsId = arguments.getString("widgetParamsId");
-            config = (HomeConfig) e_2.c().a(widgetParamsId);
+            config = (HomeConfig) ObjectRegistry.getInstance().get(widgetParamsId);
         }
         // A fragment restored after process death, or made after its holder's release, finds no
         // config under its key and starts with the defaults.
@@ -409,12 +409,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             this.config = config;
             // Unique key under which the config is handed to the fragment
             this.widgetId = String.valueOf(View.generateViewId()) + System.currentTimeMillis();
-            e_2.c().d(widgetId, config);
+            ObjectRegistry.getInstance().put(widgetId, config);
             fragment = MainFragment.newInstance(widgetId);
         }
 
         public void release() {
-            e_2.c().e(widgetId);
+            ObjectRegistry.getInstance().remove(widgetId);
         }
 
         public Fragment getFragment() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.smart.system.commonlib.e_2;
+import com.smart.system.commonlib.ObjectRegistry;
 
 /**
  * Pairs an InfoStreamFragment with its config, registered under a fresh key.
@@ -23,12 +23,12 @@ public class WidgetHolder {
         this.widgetId = String.valueOf(View.generateViewId()) + System.currentTimeMillis();
         // The fragment looks the config up by this key in onCreate, so the registration must stay
         // until then.
-        e_2.c().d(widgetId, config);
+        ObjectRegistry.getInstance().put(widgetId, config);
         fragment = InfoStreamFragment.newInstance(widgetId);
     }
 
     public void release() {
-        e_2.c().e(widgetId);
+        ObjectRegistry.getInstance().remove(widgetId);
     }
 
     public Fragment getFragment() {

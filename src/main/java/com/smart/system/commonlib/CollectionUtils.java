@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Collection helpers.
  */
-public class k_2 {
+public class CollectionUtils {
     /** The items as a new mutable list. */
     @SafeVarargs
-    public static <T> List<T> d(T... items) {
+    public static <T> List<T> toList(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 }

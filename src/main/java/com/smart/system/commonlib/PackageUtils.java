@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 /**
  * The app's package facts.
  */
-public class l_2 {
+public class PackageUtils {
     /**
      * The app's version name ("" if unknown); when {@code numeric}, only its leading
      * "x.y.z" digits and dots (so "2.25.8-beta" gives "2.25.8").
      */
-    public static String f(Context context, boolean numeric) {
+    public static String getVersionName(Context context, boolean numeric) {
         String name;
         try {
             name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

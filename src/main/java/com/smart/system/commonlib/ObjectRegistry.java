@@ -6,23 +6,23 @@ import java.util.Map;
 /**
  * Process-wide registry: hands objects from one component to another under a string key.
  */
-public class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public class ObjectRegistry {
+    private static final ObjectRegistry INSTANCE = new ObjectRegistry();
     private final Map<String, Object> values = new HashMap<>();
 
-    public static e_2 c() {
+    public static ObjectRegistry getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void d(String key, Object value) {
+    public synchronized void put(String key, Object value) {
         values.put(key, value);
     }
 
-    public synchronized Object a(String key) {
+    public synchronized Object get(String key) {
         return values.get(key);
     }
 
-    public synchronized void e(String key) {
+    public synchronized void remove(String key) {
         values.remove(key);
     }
 }
