@@ -33,7 +33,7 @@ import com.google.gson.JsonObject;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.infostream.R;
 import com.smart.system.weather.bean.WeatherBean;
-import com.smart.system.weather.location.a_2;
+import com.smart.system.weather.location.LastLocation;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,7 +69,7 @@ public class WeatherActivityTest {
     @After
     public void tearDown() {
         System.setProperty("feed.server.url", url);
-        a_2.f().h(null);
+        LastLocation.getInstance().set(null);
         tearDownActivity();
     }
 
@@ -298,7 +298,7 @@ public class WeatherActivityTest {
         waitFor(() -> !refreshing());
         assertEquals("广州市 天河区", text(R.id.tvArea));
         assertEquals(GONE, v(R.id.locationTips).getVisibility());
-        assertEquals("广州市", a_2.f().g().b());
+        assertEquals("广州市", LastLocation.getInstance().get().getCity());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.smart.system.infostream.common.data.DataCache;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.common.util.MD5Util;
+import com.smart.system.weather.location.LastLocation;
+import com.smart.system.weather.location.LocationInfo;
 
 import java.util.List;
 import java.util.Locale;
@@ -89,13 +91,12 @@ public class Constants {
             extraMap.b("hids", String.join(",", idsList));
         }
 
-        com.smart.system.weather.location.a_2 instance = com.smart.system.weather.location.a_2.f();
-        r5.a_2 location = instance.g();
+        LocationInfo location = LastLocation.getInstance().get();
         // With no known location, prov, city and dist are left out of the query entirely.
         if (location != null) {
-            extraMap.b("prov", location.j());
-            extraMap.b("city", location.b());
-            extraMap.b("dist", location.f());
+            extraMap.b("prov", location.getProvince());
+            extraMap.b("city", location.getCity());
+            extraMap.b("dist", location.getDistrict());
         }
 
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);

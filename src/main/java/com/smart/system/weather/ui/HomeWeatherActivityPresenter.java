@@ -16,6 +16,8 @@ import com.smart.system.infostream.common.debug.DebugLogUtil;
 import com.smart.system.weather.WeatherUtils;
 import com.smart.system.weather.bean.ConfigInfoBean;
 import com.smart.system.weather.bean.WeatherBean;
+import com.smart.system.weather.location.LastLocation;
+import com.smart.system.weather.location.LocationInfo;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,13 +80,13 @@ public class HomeWeatherActivityPresenter {
         PreferenceStore.get().putString(context, KEY_CACHE, WeatherUtils.toJson(bean));
         LocationBean answered = bean.getLocationBean();
         if (answered.isLocated()) {
-            r5.a_2 place = new r5.a_2();
+            LocationInfo place = new LocationInfo();
             place.latitude = answered.latitude;
             place.longitude = answered.longitude;
             place.province = answered.province;
             place.city = answered.city;
             place.district = answered.district;
-            com.smart.system.weather.location.a_2.f().h(place);
+            LastLocation.getInstance().set(place);
         }
         return bean;
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.Build;
 
 import com.smart.system.infostream.common.util.MD5Util;
+import com.smart.system.weather.location.LastLocation;
+import com.smart.system.weather.location.LocationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +61,16 @@ public class ConstantsTest {
         assertEquals("2", q.get("refresh"));
         assertEquals("a,b", q.get("hids"));
         assertFalse(q.containsKey("prov"));
-        r5.a_2 place = new r5.a_2();
+        LocationInfo place = new LocationInfo();
         place.province = "浙江";
-        com.smart.system.weather.location.a_2.f().h(place);
+        LastLocation.getInstance().set(place);
         try {
             q = Constants.getNewsQuery("p", "tech", 0, "c", false, 1, 0, 6, 1, "x", null);
             assertEquals("浙江", q.get("prov"));
             assertEquals("0", q.get("refresh"));
             assertFalse(q.containsKey("hids"));
         } finally {
-            com.smart.system.weather.location.a_2.f().h(null);
+            LastLocation.getInstance().set(null);
         }
     }
 }

@@ -1,24 +1,24 @@
-package r5;
+package com.smart.system.weather.location;
 
 /**
  * A located place: its coordinates and the province, city and district names.
  */
-public class a_2 {
+public class LocationInfo {
     public double latitude;
     public double longitude;
     public String province;
     public String city;
     public String district;
 
-    public String j() {
+    public String getProvince() {
         return province;
     }
 
-    public String b() {
+    public String getCity() {
         return city;
     }
 
-    public String f() {
+    public String getDistrict() {
         return district;
     }
 }
