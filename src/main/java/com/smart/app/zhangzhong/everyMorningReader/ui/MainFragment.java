@@ -22,7 +22,11 @@ import com.smart.app.zhangzhong.everyMorningReader.databinding.EmrFragmentHomeBi
 import com.smart.system.commonlib.UiUtils;
 import com.smart.system.commonlib.ObjectRegistry;
 import com.smart.system.indicator.MagicIndicator;
+import com.smart.system.indicator.ViewPagerHelper;
 import com.smart.system.indicator.buildins.commonnavigator.CommonNavigator;
+import com.smart.system.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.smart.system.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.smart.system.infostream.g_2;
 import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
@@ -87,14 +91,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         commonNavigator.setAdapter(new TabNavigatorAdapter(params));
         magicIndicator.setNavigator(commonNavigator);
 
-        p3.c_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 
     /**
      * Reads the outer tabTitles list at call time, so the count follows the latest resetList.
      */
-    class TabNavigatorAdapter extends s3.a_2 {
+    class TabNavigatorAdapter extends CommonNavigatorAdapter {
         private final r_2 streamParams;
 
         TabNavigatorAdapter(r_2 params) {
@@ -102,12 +106,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public s3.c_2 b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             // Returns null when streamParams.i() is false.
             boolean showIndicator = streamParams.i();
 
@@ -122,7 +126,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public s3.d_2 c(Context context, final int position) {
+        public IPagerTitleView getTitleView(Context context, final int position) {
             final CharSequence title = tabTitles.get(position);
             // Bold variant of the title, shown while the tab is selected
             final CharSequence textBold = PreferenceStore.toBoldText(title);
@@ -132,8 +136,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
             ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context) {
                 @Override
-                public void a(int index, int totalCount) {
-                    super.a(index, totalCount);
+                public void onDeselected(int index, int totalCount) {
+                    super.onDeselected(index, totalCount);
                     if (selected.get()) {
                         selected.set(Boolean.FALSE);
 
@@ -157,8 +161,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void c(int index, int totalCount) {
-                    super.c(index, totalCount);
+                public void onSelected(int index, int totalCount) {
+                    super.onSelected(index, totalCount);
                     if (!selected.get()) {
                         selected.set(Boolean.TRUE);
 
@@ -269,7 +273,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                                 // Set before the refresh, so the rebuilt tabs' clicks use the new
                                 // actions.
                                 tabActions = actions;
-                                indicator.getNavigator().e();
+                                indicator.getNavigator().notifyDataSetChanged();
                             }
                         })
         );

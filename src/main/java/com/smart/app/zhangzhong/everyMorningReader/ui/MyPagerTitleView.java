@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.smart.app.zhangzhong.everyMorningReader.R;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
 
 /**
  * Tab title with an icon stacked under the text. Every state call goes to the inner title view
  * first, so its own scaling and colour work is kept, and then the icon is adjusted.
  */
-public class MyPagerTitleView extends LinearLayout implements s3.d_2 {
+public class MyPagerTitleView extends LinearLayout implements IPagerTitleView {
     ImageView icon;
 
     ScaleTransitionPagerTitleView pagerTitleView;
@@ -33,31 +34,31 @@ public class MyPagerTitleView extends LinearLayout implements s3.d_2 {
 
     // Tab deselected: hide the icon
     @Override
-    public void a(int index, int totalCount) {
-        pagerTitleView.a (index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        pagerTitleView.onDeselected(index, totalCount);
 
         icon.setVisibility(GONE);
     }
 
     // Leaving the tab: icon fades out against the leave progress
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        pagerTitleView.b(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        pagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
         // For example, leavePercent 0.3 gives alpha 0.7, so the icon starts opaque and ends at 0.
         icon.setAlpha(1 - leavePercent);
     }
 
     // Tab selected: show the icon
     @Override
-    public void c(int index, int totalCount) {
-        pagerTitleView.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        pagerTitleView.onSelected(index, totalCount);
         icon.setVisibility(VISIBLE);
     }
 
     // Entering the tab: icon fades in with the enter progress
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        pagerTitleView.d(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        pagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
         // Alpha follows enterPercent directly. For example, 0.25 gives alpha 0.25. The icon is
         // only visible again after the select call sets VISIBLE.
         icon.setAlpha(enterPercent);

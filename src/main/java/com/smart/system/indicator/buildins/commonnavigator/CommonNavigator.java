@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.a_2;
-import s3.c_2;
-import s3.d_2;
+import com.smart.system.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A row of tab titles with an indicator over them, both from the adapter. In adjust mode the
@@ -20,10 +20,10 @@ import s3.d_2;
  */
 public class CommonNavigator extends FrameLayout {
     private boolean adjustMode;
-    private a_2 adapter;
-    private final List<d_2> titles = new ArrayList<>();
+    private CommonNavigatorAdapter adapter;
+    private final List<IPagerTitleView> titles = new ArrayList<>();
     private HorizontalScrollView scrollView;
-    private c_2 indicator;
+    private IPagerIndicator indicator;
     private int current;
 
     public CommonNavigator(Context context) {
@@ -34,15 +34,15 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
      * Rebuilds the titles and the indicator from the adapter, keeping the current page.
      */
-    public void e() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         titles.clear();
         Context context = getContext();
@@ -50,16 +50,16 @@ public class CommonNavigator extends FrameLayout {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         List<View> views = new ArrayList<>();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            d_2 title = adapter.c(context, i);
+            IPagerTitleView title = adapter.getTitleView(context, i);
             titles.add(title);
             views.add((View) title);
             row.addView((View) title, adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         content.addView(row, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter == null ? null : adapter.b(context);
+        indicator = adapter == null ? null : adapter.getIndicator(context);
         if (indicator != null) {
             content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             indicator.onTitles(views);
@@ -98,11 +98,11 @@ public class CommonNavigator extends FrameLayout {
     private void showSelection() {
         for (int i = 0; i < titles.size(); i++) {
             if (i == current) {
-                titles.get(i).c(i, titles.size());
-                titles.get(i).d(i, titles.size(), 1f, true);
+                titles.get(i).onSelected(i, titles.size());
+                titles.get(i).onEnter(i, titles.size(), 1f, true);
             } else {
-                titles.get(i).a(i, titles.size());
-                titles.get(i).b(i, titles.size(), 1f, true);
+                titles.get(i).onDeselected(i, titles.size());
+                titles.get(i).onLeave(i, titles.size(), 1f, true);
             }
         }
     }
@@ -113,8 +113,8 @@ public class CommonNavigator extends FrameLayout {
     public void onPageScrolled(int position, float offset) {
         int count = titles.size();
         if (offset > 0 && position + 1 < count) {
-            titles.get(position).b(position, count, offset, true);
-            titles.get(position + 1).d(position + 1, count, offset, true);
+            titles.get(position).onLeave(position, count, offset, true);
+            titles.get(position + 1).onEnter(position + 1, count, offset, true);
         } else if (offset == 0) {
             // Settled: every title shows its plain selected or deselected look again.
             showSelection();

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import s3.d_2;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A tab title in the normal colour at scale 1 when deselected, in the selected colour at the
  * selected scale when selected, and blended between the two while its tab is left or entered.
  */
-public class ScaleTransitionPagerTitleView extends TextView implements d_2 {
+public class ScaleTransitionPagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
     private float selectedScale = 1f;
@@ -44,22 +44,22 @@ public class ScaleTransitionPagerTitleView extends TextView implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         show(0f);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         show(1f - leavePercent);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         show(1f);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         show(enterPercent);
     }
 }

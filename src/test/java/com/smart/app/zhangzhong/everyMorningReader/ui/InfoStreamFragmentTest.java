@@ -16,7 +16,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smart.system.indicator.MagicIndicator;
+import com.smart.system.indicator.ViewPagerHelper;
 import com.smart.system.indicator.buildins.commonnavigator.CommonNavigator;
+import com.smart.system.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,18 +80,18 @@ public class InfoStreamFragmentTest {
     @Test
     public void titleIconHidesShowsAndFadesWithItsTab() {
         MyPagerTitleView view = new MyPagerTitleView(RuntimeEnvironment.getApplication());
-        view.c(0, 2);
+        view.onSelected(0, 2);
         assertEquals(View.VISIBLE, view.icon.getVisibility());
-        view.b(0, 2, 0f, true);
+        view.onLeave(0, 2, 0f, true);
         assertEquals(1f, view.icon.getAlpha(), 0.001f);
-        view.b(0, 2, 0.3f, true);
+        view.onLeave(0, 2, 0.3f, true);
         assertEquals(0.7f, view.icon.getAlpha(), 0.001f);
-        view.a(0, 2);
+        view.onDeselected(0, 2);
         assertEquals(View.GONE, view.icon.getVisibility());
-        view.d(0, 2, 0.25f, true);
+        view.onEnter(0, 2, 0.25f, true);
         assertEquals(0.25f, view.icon.getAlpha(), 0.001f);
-        view.d(0, 2, 1f, true);
-        view.c(0, 2);
+        view.onEnter(0, 2, 1f, true);
+        view.onSelected(0, 2);
         assertEquals(View.VISIBLE, view.icon.getVisibility());
         assertEquals(1f, view.icon.getAlpha(), 0.001f);
         assertFalse(view.getPagerTitleView().getParent() == null);
@@ -115,23 +119,23 @@ public class InfoStreamFragmentTest {
         activity.setContentView(pager);
         List<MyPagerTitleView> titles = new ArrayList<>();
         CommonNavigator navigator = new CommonNavigator(activity);
-        navigator.setAdapter(new s3.a_2() {
-            public int a() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
+            public int getCount() {
                 return 3;
             }
 
-            public s3.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
-            public s3.d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 titles.add(new MyPagerTitleView(context));
                 return titles.get(index);
             }
         });
         MagicIndicator indicator = new MagicIndicator(activity);
         indicator.setNavigator(navigator);
-        p3.c_2.a(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
         shadowOf(Looper.getMainLooper()).idle();
 
         pager.beginFakeDrag();

@@ -10,13 +10,13 @@ import androidx.core.graphics.ColorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.c_2;
+import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * A line at the bottom under the current title, sliding to the next one as the pager scrolls.
  * Mode 0 spans the whole tab, other modes the tab inside its padding.
  */
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<View> titles = new ArrayList<>();
     private int mode;

@@ -1,4 +1,4 @@
-package s3;
+package com.smart.system.indicator.buildins.commonnavigator.abs;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Indicator drawn over the titles; it follows the pager's scroll.
  */
-public interface c_2 {
+public interface IPagerIndicator {
     /** The title views in tab order; they share the indicator's parent. */
     void onTitles(List<View> titles);
 

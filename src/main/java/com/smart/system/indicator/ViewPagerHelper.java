@@ -1,17 +1,15 @@
-package p3;
+package com.smart.system.indicator;
 
 import androidx.viewpager.widget.ViewPager;
-
-import com.smart.system.indicator.MagicIndicator;
 
 /**
  * Joins an indicator to a pager.
  */
-public class c_2 {
+public class ViewPagerHelper {
     /**
      * The indicator follows the pager's page changes and scroll, starting from its current page.
      */
-    public static void a(final MagicIndicator indicator, ViewPager viewPager) {
+    public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
