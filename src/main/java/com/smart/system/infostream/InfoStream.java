@@ -35,13 +35,13 @@ import base.AppLogger;
  * list of the channel named by the tag. Requests run off the main thread; their results are shown
  * on it, and dropped once the stream is destroyed. A failed request leaves its list empty.
  */
-class InfoStream implements g_2 {
+class InfoStream implements IInfoStream {
     private static final String TAG = "InfoStream";
     private static final int PAGE_SIZE = 20;
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();
 
     private final Activity activity;
-    private final s params;
+    private final InfoStreamParams params;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ViewPager pager;
     private final ListView single;
@@ -50,7 +50,7 @@ class InfoStream implements g_2 {
     private int firstPage;
     private volatile boolean destroyed;
 
-    InfoStream(Activity activity, s params, boolean paged) {
+    InfoStream(Activity activity, InfoStreamParams params, boolean paged) {
         this.activity = activity;
         this.params = params;
         if (paged) {
@@ -106,7 +106,7 @@ class InfoStream implements g_2 {
         }
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(firstPage, false);
-        params.callback.b(pager, names, i -> () -> pager.setCurrentItem(i));
+        params.callback.onChannelSetChanged(pager, names, i -> () -> pager.setCurrentItem(i));
     }
 
     private ListView newList() {
@@ -121,7 +121,7 @@ class InfoStream implements g_2 {
                 return row;
             }
         });
-        list.setOnItemClickListener((parent, view, position, id) -> params.callback.g());
+        list.setOnItemClickListener((parent, view, position, id) -> params.callback.onNewsClick());
         return list;
     }
 
@@ -175,7 +175,7 @@ class InfoStream implements g_2 {
      * when the system back key is not to be handled.
      */
     @Override
-    public boolean b(boolean supportSystemBackKey) {
+    public boolean onBackPressed(boolean supportSystemBackKey) {
         if (!supportSystemBackKey || pager == null || channels.isEmpty() || pager.getCurrentItem() == firstPage) {
             return false;
         }

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.smart.system.commonlib.ObjectRegistry;
-import com.smart.system.infostream.g_2;
-import com.smart.system.infostream.p_2;
-import com.smart.system.infostream.q_2;
-import com.smart.system.infostream.r_2;
-import com.smart.system.infostream.s;
+import com.smart.system.infostream.IInfoStream;
+import com.smart.system.infostream.InfoStreamCallback;
+import com.smart.system.infostream.InfoStreamManager;
+import com.smart.system.infostream.InfoStreamParams;
+import com.smart.system.infostream.InfoStreamStyle;
 
 import base.AppLogger;
 
@@ -27,7 +27,7 @@ import base.AppLogger;
  */
 public class InfoStreamFragment extends Fragment {
     private FragmentConfig config;
-    private g_2 infoStream;
+    private IInfoStream infoStream;
 
     public static InfoStreamFragment newInstance(String widgetParamsId) {
         InfoStreamFragment fragment = new InfoStreamFragment();
@@ -70,28 +70,28 @@ public class InfoStreamFragment extends Fragment {
         }
         // config is present here; its widget id is passed as the stream tag. The text size is
         // fixed at 16sp, unlike MainFragment's pixel dimen.
-        infoStream = q_2.f().i(
+        infoStream = InfoStreamManager.getInstance().createSingleStream(
                 getActivity(),
-                s.k()
+                InfoStreamParams.create()
                         .l(false)
-                        .o(config.getWidgetId())
+                        .setTag(config.getWidgetId())
                         .r(false)
-                        .m(4)
-                        .s(r_2.n()
-                                .r(new ColorDrawable(Color.WHITE))
-                                .v(0xFF777777)
-                                .x(0xFFEF3737)
+                        .setOffscreenPages(4)
+                        .setStyle(InfoStreamStyle.create()
+                                .setBackground(new ColorDrawable(Color.WHITE))
+                                .setNormalColor(0xFF777777)
+                                .setSelectedColor(0xFFEF3737)
                                 .u(false)
-                                .w(true)
-                                .t(48)
-                                .s(false)
-                                .p(true)
-                                .y(1.0f)
-                                .z(TypedValue.COMPLEX_UNIT_SP, 16)
-                                .q(false))
-                        .p(new p_2() {
+                                .setShowIndicator(true)
+                                .setItemHeightDp(48)
+                                .setAdjustMode(false)
+                                .setBoldOnSelect(true)
+                                .setSelectedScale(1.0f)
+                                .setTextSize(TypedValue.COMPLEX_UNIT_SP, 16)
+                                .setBoldTypeface(false))
+                        .setCallback(new InfoStreamCallback() {
                             @Override
-                            public void g() {
+                            public void onNewsClick() {
                                 // With no config or no callback, the event is dropped.
                                 if (config != null && config.getCallback() != null) {
                                     config.getCallback().onAction();

@@ -28,12 +28,13 @@ import com.smart.system.indicator.buildins.commonnavigator.abs.CommonNavigatorAd
 import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.smart.system.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.smart.system.infostream.g_2;
+import com.smart.system.infostream.IInfoStream;
 import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
-import com.smart.system.infostream.p_2;
-import com.smart.system.infostream.q_2;
-import com.smart.system.infostream.r_2;
-import com.smart.system.infostream.s;
+import com.smart.system.infostream.InfoStreamCallback;
+import com.smart.system.infostream.InfoStreamManager;
+import com.smart.system.infostream.InfoStreamParams;
+import com.smart.system.infostream.InfoStreamStyle;
+import com.smart.system.infostream.newscard.ActionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,15 +50,15 @@ import com.smart.system.commonlib.CommonUtils;
  * added below vp1. Its HomeConfig arrives by key in the arguments, not as a bundle value.
  */
 public class MainFragment extends Fragment implements View.OnClickListener {
-    private g_2 infoStream;
-    private r_2 streamParams;
+    private IInfoStream infoStream;
+    private InfoStreamStyle streamParams;
     private EmrFragmentHomeBinding binding;
 
     @Nullable
     private HomeConfig config;
     private MagicIndicator indicator;
     List<String> tabTitles = new ArrayList<>();
-    com.smart.system.infostream.newscard.d_2<Integer> tabActions;
+    ActionProvider<Integer> tabActions;
 
     private boolean channelLoaded = false;
 
@@ -78,7 +79,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * Runs once per fragment. Later channel-set changes only refresh the navigator, and the
      * viewPager given first stays linked.
      */
-    private void setupIndicator(ViewPager viewPager, r_2 params) {
+    private void setupIndicator(ViewPager viewPager, InfoStreamStyle params) {
         if (indicator != null) {
             return;
         }
@@ -87,7 +88,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         indicator = magicIndicator;
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdjustMode(params.k());
+        commonNavigator.setAdjustMode(params.isAdjustMode());
         commonNavigator.setAdapter(new TabNavigatorAdapter(params));
         magicIndicator.setNavigator(commonNavigator);
 
@@ -99,9 +100,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * Reads the outer tabTitles list at call time, so the count follows the latest resetList.
      */
     class TabNavigatorAdapter extends CommonNavigatorAdapter {
-        private final r_2 streamParams;
+        private final InfoStreamStyle streamParams;
 
-        TabNavigatorAdapter(r_2 params) {
+        TabNavigatorAdapter(InfoStreamStyle params) {
             streamParams = params;
         }
 
@@ -112,14 +113,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public IPagerIndicator getIndicator(Context context) {
-            // Returns null when streamParams.i() is false.
-            boolean showIndicator = streamParams.i();
+            // Returns null when streamParams.isShowIndicator() is false.
+            boolean showIndicator = streamParams.isShowIndicator();
 
             LinePagerIndicator indicator = null;
             if (showIndicator) {
                 indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setColors(streamParams.d());
+                indicator.setColors(streamParams.getSelectedColor());
                 indicator.setLineHeight(UiUtils.dp2px(context, 3));
             }
             return indicator;
@@ -146,9 +147,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             Logger.log("MainFragment", "onDeselected %s index[%d], totalCount[%d]", text, index, totalCount);
                         }
 
-                        // When l() is true the whole typeface is bold, so swapping in the bold
-                        // text is skipped.
-                        if (streamParams.m() && !streamParams.l()) {
+                        // When isBoldTypeface() is true the whole typeface is bold, so swapping in
+                        // the bold text is skipped.
+                        if (streamParams.isBoldOnSelect() && !streamParams.isBoldTypeface()) {
                             // Identity check: setText is skipped only when the view still holds
                             // this very object.
                             if (title != text) {
@@ -170,7 +171,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         if (Logger.isEnabled()) {
                             Logger.log("MainFragment", "onSelected %s index[%d], totalCount[%d]", text, index, totalCount);
                         }
-                        if (streamParams.m() && !streamParams.l()) {
+                        if (streamParams.isBoldOnSelect() && !streamParams.isBoldTypeface()) {
                             if (textBold != text) {
                                 if (Logger.isEnabled()) {
                                     Logger.log("MainFragment", "onSelected %s textBold[%s], getText()[%s]", text, textBold.hashCode(), text.hashCode());
@@ -183,10 +184,10 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             };
 
             // The fallback unit 2 is TypedValue.COMPLEX_UNIT_SP, used with a size of 16.
-            simplePagerTitleView.setTextSize(CommonUtils.intOrDefault(streamParams.g(), 2), CommonUtils.floatOrDefault(streamParams.f(), 16));
-            simplePagerTitleView.setSelectedScale(streamParams.e());
-            simplePagerTitleView.setNormalColor(streamParams.c());
-            simplePagerTitleView.setSelectedColor(streamParams.d());
+            simplePagerTitleView.setTextSize(CommonUtils.intOrDefault(streamParams.getTextSizeUnit(), 2), CommonUtils.floatOrDefault(streamParams.getTextSize(), 16));
+            simplePagerTitleView.setSelectedScale(streamParams.getSelectedScale());
+            simplePagerTitleView.setNormalColor(streamParams.getNormalColor());
+            simplePagerTitleView.setSelectedColor(streamParams.getSelectedColor());
             // Tab 0 starts bold and marked selected, so its first deselection makes it plain.
             simplePagerTitleView.setText(position == 0 ? textBold : title);
             simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -194,21 +195,21 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     // The action is looked up by position at click time, from the list supplied
                     // with the latest channel set.
-                    tabActions.c(position).run();
+                    tabActions.getAction(position).run();
                 }
             });
             int padding = UiUtils.dp2px(context, 4);
             int paddingHorizontal = 0;
-            // k() also drives setAdjustMode in setupIndicator. In that mode tabs get no horizontal
-            // padding; otherwise they get 10 on each side.
-            if (streamParams.k()) {
+            // isAdjustMode() also drives setAdjustMode in setupIndicator. In that mode tabs get no
+            // horizontal padding; otherwise they get 10 on each side.
+            if (streamParams.isAdjustMode()) {
                 paddingHorizontal = 0;
             } else {
                 paddingHorizontal = UiUtils.dp2px(context, 10);
             }
             simplePagerTitleView.setPadding(paddingHorizontal, padding, paddingHorizontal, padding);
             simplePagerTitleView.setMinimumHeight(UiUtils.dp2px(context, 40));
-            if (streamParams.l()) {
+            if (streamParams.isBoldTypeface()) {
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
             }
             return simplePagerTitleView;
@@ -229,33 +230,33 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     public void initInfoStream(Context context) {
         String defaultChannel = config.getChannelId();
-        // streamParams is assigned inside this argument chain, so it is set before q_2.f().b runs
+        // streamParams is assigned inside this argument chain, so it is set before createChannelStream runs
         // and before the channel callback reads it. The tab text size here is in pixels, taken
         // from a dimen.
-        infoStream = q_2.f().b(
+        infoStream = InfoStreamManager.getInstance().createChannelStream(
                 getActivity(),
-                s.k()
+                InfoStreamParams.create()
                         .l(false)
-                        .o(config.getWidgetTag())
+                        .setTag(config.getWidgetTag())
                         .r(false)
-                        .m(4)
-                        .q(defaultChannel)
-                        .s(streamParams = r_2.n()
-                                .r(new ColorDrawable(Color.WHITE))
-                                .v(0xFF777777)
-                                .x(0xFFEF3737)
+                        .setOffscreenPages(4)
+                        .setDefaultChannel(defaultChannel)
+                        .setStyle(streamParams = InfoStreamStyle.create()
+                                .setBackground(new ColorDrawable(Color.WHITE))
+                                .setNormalColor(0xFF777777)
+                                .setSelectedColor(0xFFEF3737)
                                 .u(false)
-                                .w(true)
-                                .t(48)
-                                .s(false)
-                                .p(true)
-                                .y(1.0f)
-                                .z(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.emr_pager_tab_size))
-                                .q(false)
+                                .setShowIndicator(true)
+                                .setItemHeightDp(48)
+                                .setAdjustMode(false)
+                                .setBoldOnSelect(true)
+                                .setSelectedScale(1.0f)
+                                .setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.emr_pager_tab_size))
+                                .setBoldTypeface(false)
                                 .o(true))
-                        .p(new p_2() {
+                        .setCallback(new InfoStreamCallback() {
                             @Override
-                            public void b(ViewPager vp, List<String> channelIds, com.smart.system.infostream.newscard.d_2<Integer> actions) {
+                            public void onChannelSetChanged(ViewPager vp, List<String> channelIds, ActionProvider<Integer> actions) {
                                 Logger.log("MainFragment", "onChannelSetChanged %s", channelIds);
                                 // The callback can arrive once there is no activity. The tab list
                                 // is then left as it was.
@@ -395,7 +396,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     public boolean handleBackPressed(boolean supportSystemBackKey) {
         // Returns false until the stream exists.
-        return infoStream != null && infoStream.b(supportSystemBackKey);
+        return infoStream != null && infoStream.onBackPressed(supportSystemBackKey);
     }
 
     public static class MainFragmentHolder {

@@ -3,9 +3,9 @@ package com.smart.system.infostream;
 import android.graphics.drawable.Drawable;
 
 /**
- * Look of a stream and its channel tabs, set fluently from n().
+ * Look of a stream and its channel tabs, set fluently from create().
  */
-public class r_2 {
+public class InfoStreamStyle {
     Drawable background;
     int normalColor;
     int selectedColor;
@@ -23,112 +23,112 @@ public class r_2 {
     /** Not read by this plain stream. */
     boolean flagO;
 
-    public static r_2 n() {
-        return new r_2();
+    public static InfoStreamStyle create() {
+        return new InfoStreamStyle();
     }
 
     /** Background of the stream view. */
-    public r_2 r(Drawable background) {
+    public InfoStreamStyle setBackground(Drawable background) {
         this.background = background;
         return this;
     }
 
-    public r_2 v(int normalColor) {
+    public InfoStreamStyle setNormalColor(int normalColor) {
         this.normalColor = normalColor;
         return this;
     }
 
-    public r_2 x(int selectedColor) {
+    public InfoStreamStyle setSelectedColor(int selectedColor) {
         this.selectedColor = selectedColor;
         return this;
     }
 
-    public r_2 u(boolean value) {
+    public InfoStreamStyle u(boolean value) {
         this.flagU = value;
         return this;
     }
 
-    public r_2 w(boolean showIndicator) {
+    public InfoStreamStyle setShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         return this;
     }
 
-    public r_2 t(int itemHeightDp) {
+    public InfoStreamStyle setItemHeightDp(int itemHeightDp) {
         this.itemHeightDp = itemHeightDp;
         return this;
     }
 
-    public r_2 s(boolean adjustMode) {
+    public InfoStreamStyle setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
         return this;
     }
 
-    public r_2 p(boolean boldOnSelect) {
+    public InfoStreamStyle setBoldOnSelect(boolean boldOnSelect) {
         this.boldOnSelect = boldOnSelect;
         return this;
     }
 
-    public r_2 y(float selectedScale) {
+    public InfoStreamStyle setSelectedScale(float selectedScale) {
         this.selectedScale = selectedScale;
         return this;
     }
 
     /** Tab text size in the given TypedValue unit. */
-    public r_2 z(int unit, float size) {
+    public InfoStreamStyle setTextSize(int unit, float size) {
         this.textSizeUnit = unit;
         this.textSize = size;
         return this;
     }
 
-    public r_2 q(boolean boldTypeface) {
+    public InfoStreamStyle setBoldTypeface(boolean boldTypeface) {
         this.boldTypeface = boldTypeface;
         return this;
     }
 
-    public r_2 o(boolean value) {
+    public InfoStreamStyle o(boolean value) {
         this.flagO = value;
         return this;
     }
 
-    public int c() {
+    public int getNormalColor() {
         return normalColor;
     }
 
-    public int d() {
+    public int getSelectedColor() {
         return selectedColor;
     }
 
-    public float e() {
+    public float getSelectedScale() {
         return selectedScale;
     }
 
     /** Tab text size, or null when unset. */
-    public Float f() {
+    public Float getTextSize() {
         return textSize;
     }
 
-    /** Unit of f(), or null when unset. */
-    public Integer g() {
+    /** Unit of getTextSize(), or null when unset. */
+    public Integer getTextSizeUnit() {
         return textSizeUnit;
     }
 
     /** Show the line indicator under the tabs. */
-    public boolean i() {
+    public boolean isShowIndicator() {
         return showIndicator;
     }
 
     /** Tabs share the width instead of scrolling. */
-    public boolean k() {
+    public boolean isAdjustMode() {
         return adjustMode;
     }
 
     /** Whole tab typeface bold. */
-    public boolean l() {
+    public boolean isBoldTypeface() {
         return boldTypeface;
     }
 
     /** The selected tab's text bold. */
-    public boolean m() {
+    public boolean isBoldOnSelect() {
         return boldOnSelect;
     }
 }

@@ -1,9 +1,9 @@
 package com.smart.system.infostream;
 
 /**
- * Settings of one info stream, set fluently from k().
+ * Settings of one info stream, set fluently from create().
  */
-public class s {
+public class InfoStreamParams {
     /** Not read by this plain stream. */
     boolean flagL;
     /** Widget tag; a single stream shows the channel with this id. */
@@ -14,45 +14,45 @@ public class s {
     int offscreenPages = 1;
     /** Id of the channel shown first; null for the first channel. */
     String defaultChannel;
-    r_2 style = r_2.n();
-    p_2 callback = new p_2() {
+    InfoStreamStyle style = InfoStreamStyle.create();
+    InfoStreamCallback callback = new InfoStreamCallback() {
     };
 
-    public static s k() {
-        return new s();
+    public static InfoStreamParams create() {
+        return new InfoStreamParams();
     }
 
-    public s l(boolean value) {
+    public InfoStreamParams l(boolean value) {
         this.flagL = value;
         return this;
     }
 
-    public s o(String tag) {
+    public InfoStreamParams setTag(String tag) {
         this.tag = tag;
         return this;
     }
 
-    public s r(boolean value) {
+    public InfoStreamParams r(boolean value) {
         this.flagR = value;
         return this;
     }
 
-    public s m(int offscreenPages) {
+    public InfoStreamParams setOffscreenPages(int offscreenPages) {
         this.offscreenPages = offscreenPages;
         return this;
     }
 
-    public s q(String defaultChannel) {
+    public InfoStreamParams setDefaultChannel(String defaultChannel) {
         this.defaultChannel = defaultChannel;
         return this;
     }
 
-    public s s(r_2 style) {
+    public InfoStreamParams setStyle(InfoStreamStyle style) {
         this.style = style;
         return this;
     }
 
-    public s p(p_2 callback) {
+    public InfoStreamParams setCallback(InfoStreamCallback callback) {
         this.callback = callback;
         return this;
     }

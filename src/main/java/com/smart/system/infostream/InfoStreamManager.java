@@ -5,20 +5,20 @@ import android.app.Activity;
 /**
  * Entry point of the info stream.
  */
-public class q_2 {
-    private static final q_2 INSTANCE = new q_2();
+public class InfoStreamManager {
+    private static final InfoStreamManager INSTANCE = new InfoStreamManager();
 
-    public static q_2 f() {
+    public static InfoStreamManager getInstance() {
         return INSTANCE;
     }
 
     /** A stream with one page per channel of the server's channel set. */
-    public g_2 b(Activity activity, s params) {
+    public IInfoStream createChannelStream(Activity activity, InfoStreamParams params) {
         return new InfoStream(activity, params, true);
     }
 
     /** A stream of the one channel whose id is the tag. */
-    public g_2 i(Activity activity, s params) {
+    public IInfoStream createSingleStream(Activity activity, InfoStreamParams params) {
         return new InfoStream(activity, params, false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * An info stream: its view plus the host's lifecycle and back-key calls.
  */
-public interface g_2 {
+public interface IInfoStream {
     View getView();
 
     /** Starts loading; call once the view is in place. */
@@ -20,5 +20,5 @@ public interface g_2 {
     void destroy();
 
     /** Back key: true when the stream used it. */
-    boolean b(boolean supportSystemBackKey);
+    boolean onBackPressed(boolean supportSystemBackKey);
 }
