@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(getActivity()).c0().Z(true).I(0xffF2F2F2).A();
+        ImmersionBar.with(getActivity()).transparentStatusBar().statusBarDarkFont(true).navigationBarColorInt(0xffF2F2F2).init();
         binding = AppActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
