@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.smart.app.zhangzhong.everyMorningReader.R;
 
 /**
  * Like the other binding that inflates into a parent, the views live inside the caller's parent,
@@ -51,7 +51,7 @@ public final class EmrFloatBallWeatherViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = 2131296549;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class EmrFloatBallWeatherViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296891;
+      id = R.id.imageBg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class EmrFloatBallWeatherViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Adds the layout's views to parent instead of creating a separate root to return.
-    inflater.inflate(2131493001, parent);
+    inflater.inflate(R.layout.emr_float_ball_weather_view, parent);
     return bind(parent);
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.smart.app.zhangzhong.everyMorningReader.R;
 import com.smart.system.indicator.MagicIndicator;
 
 /**
@@ -57,7 +58,7 @@ public final class EmrFragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false uses parent only for layout params, and adding happens below
     // when requested. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131493002, parent, false);
+    View root = inflater.inflate(R.layout.emr_fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class EmrFragmentHomeBinding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = 2131296600;
+      id = R.id.btnSetting;
       ImageView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = 2131298201;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131299257;
+      id = R.id.vp1;
       LinearLayout vp1 = ViewBindings.findChildViewById(rootView, id);
       if (vp1 == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.smart.app.zhangzhong.everyMorningReader.R;
+
 /**
  * The root view doubles as minorsModeHeader, so both fields refer to the same FrameLayout.
  */
@@ -47,7 +49,7 @@ public final class EmrMinorsModeHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, supplies layout params only. It must be non-null when attachToParent is
     // true, or addView below throws.
-    View root = inflater.inflate(2131493003, parent, false);
+    View root = inflater.inflate(R.layout.emr_minors_mode_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +63,7 @@ public final class EmrMinorsModeHeaderBinding implements ViewBinding {
     missingId: {
       // Only btnQuitMinorsMode is searched for. The header field needs no lookup because it is the
       // root itself.
-      id = 2131296594;
+      id = R.id.btnQuitMinorsMode;
       TextView btnQuitMinorsMode = ViewBindings.findChildViewById(rootView, id);
       if (btnQuitMinorsMode == null) {
         break missingId;

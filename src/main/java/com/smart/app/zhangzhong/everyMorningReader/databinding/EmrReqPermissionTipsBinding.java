@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ssui.appupgrade.sdk.R;
+import com.smart.app.zhangzhong.everyMorningReader.R;
 
 /**
  * reqPer and the root are the same CardView, so both fields point at one view.
@@ -49,7 +49,7 @@ public final class EmrReqPermissionTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Passing attachToParent as true with a null parent
     // throws.
-    View root = inflater.inflate(2131493004, parent, false);
+    View root = inflater.inflate(R.layout.emr_req_permission_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.smart.app.zhangzhong.everyMorningReader.R;
+
 /**
  * Binding for a FrameLayout root with four required descendants. All must exist or bind throws.
  */
@@ -60,7 +62,7 @@ public final class EmrSplashViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only to compute layout params. Attaching is done below, so the method can
     // always return the new root. Passing attachToParent as true needs a non-null parent.
-    View root = inflater.inflate(2131493005, parent, false);
+    View root = inflater.inflate(R.layout.emr_splash_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +77,25 @@ public final class EmrSplashViewBinding implements ViewBinding {
     // reported by name. The FrameLayout cast of the root comes last, so a wrong root type surfaces
     // as ClassCastException only when all four are present.
     missingId: {
-      id = 2131298853;
+      id = R.id.splashAd;
       FrameLayout splashAd = ViewBindings.findChildViewById(rootView, id);
       if (splashAd == null) {
         break missingId;
       }
 
-      id = 2131298854;
+      id = R.id.splashAdProgress;
       LinearLayout splashAdProgress = ViewBindings.findChildViewById(rootView, id);
       if (splashAdProgress == null) {
         break missingId;
       }
 
-      id = 2131298855;
+      id = R.id.splashAdProgressIv;
       ImageView splashAdProgressIv = ViewBindings.findChildViewById(rootView, id);
       if (splashAdProgressIv == null) {
         break missingId;
       }
 
-      id = 2131298856;
+      id = R.id.splashAdProgressTv;
       TextView splashAdProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (splashAdProgressTv == null) {
         break missingId;

@@ -300,7 +300,7 @@ public class SettingActivityTest {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View ball = ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.VISIBLE, ball.getVisibility());
-        ball.findViewById(com.kwad.sdk.R.id.image).performClick();
+        ball.findViewById(R.id.image).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(WeatherActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
 
