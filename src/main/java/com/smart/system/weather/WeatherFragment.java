@@ -291,7 +291,6 @@ public class WeatherFragment extends BaseFragment implements View.OnClickListene
             public void call(CustomMap map) {
                 // Reset first so a refresh started from this callback's tips is not refused.
                 refreshing = false;
-                WeatherBean oldWeatherBean = weatherBean;
 
                 // "weather" may be absent, leaving weatherBean null. updateTipsText accepts null.
                 List items = (List) map.getValue("rvData");

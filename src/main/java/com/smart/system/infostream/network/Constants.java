@@ -103,7 +103,6 @@ public class Constants {
     }
 
     public static Map<String, String> getRelationBaseQuery(@Nullable String cci, String cid) {
-        ContextHolder.getContext();
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
         extraMap.b("dsv", "3");
         extraMap.b("cid", cid);
@@ -183,8 +182,7 @@ public class Constants {
         result.b("t", String.valueOf(ts));
         // Sign is the MD5 of u&v&m&d&t&aid in exactly this order. It must use the same ts string
         // as "t", or the values no longer match.
-        String s = getSign(u, v, m, d, String.valueOf(ts), aid);
-        result.b("s", s);
+        result.b("s", getSign(u, v, m, d, String.valueOf(ts), aid));
         result.b("sdkv", "2.69.12");
         result.b("sdkp", "com.smart.system.infostream");
         result.b("f", String.valueOf(8010000));
@@ -201,10 +199,8 @@ public class Constants {
      */
     public static Map<String, String> getBaseQueryV2025(long ts, Map<String, String> extraMap) {
         CustomArrayMap<String, String> result = new CustomArrayMap<>();
-        Map<String, String> baseBt8 = CommonQuery.build(ts, extraMap);
-        result.putAll(baseBt8);//这里put公参
+        result.putAll(CommonQuery.build(ts, extraMap));//这里put公参
 
-        ContextHolder.getContext();
         //默认参数
         result.b("sdkv", "2.69.12");
         result.b("sdkp", "com.smart.system.infostream");

@@ -21,9 +21,9 @@ public final class InternetManager {
      */
     @WorkerThread
     public static RequestResult<InfoStreamListResponse> getInfoStreamListData(String pid, String cid, int ac, String cci,
-                                                                       boolean sf, int page, int dpage,
-                                                                       int pagesize, int scene, String refreshType,
-                                                                       List<String> idsList) {
+                                                                              boolean sf, int page, int dpage,
+                                                                              int pagesize, int scene, String refreshType,
+                                                                              List<String> idsList) {
         WorkerThreadChecker.getInstance().check("checkReqList");
         // The retry count comes from Utils.getSignatureAuthFailedRetryCount() on each call, so a
         // change there applies to the next request.

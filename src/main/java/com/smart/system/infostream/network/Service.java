@@ -54,11 +54,11 @@ public interface Service {
      */
     @GET("feed/config.do")
     Call<InfoStreamConfigResponse> getConfig(@QueryMap Map<String, String> map,
-                                               @Tag RequestConfig config);
+                                             @Tag RequestConfig config);
 
     @GET("feed/2025/list.do")
     Call<InfoStreamListResponse> getNews(@QueryMap Map<String, String> map,
-                                           @Tag RequestConfig config);
+                                         @Tag RequestConfig config);
 
     /**
      * Sends a body bean plus the query map. Unlike the list and channel calls, it takes no
@@ -66,25 +66,25 @@ public interface Service {
      */
     @POST("feed/feedback.do")
     Call<JsonResult> feedback(@Body FeedbackBodyBean bean,
-                                @QueryMap Map<String, String> map);
+                              @QueryMap Map<String, String> map);
 
     @GET("feed/2025/channel.do")
     Call<InfoStreamChannelResponse> getChannels(@QueryMap Map<String, String> map,
-                                                  @Tag RequestConfig config);
+                                                @Tag RequestConfig config);
 
     @GET("feed/2025/video.do")
     Call<InfoStreamListResponse> getDrawVideo(@QueryMap Map<String, String> map,
-                                                @Tag RequestConfig config);
+                                              @Tag RequestConfig config);
 
     /**
      * stayTime is sent as text, while rt is an int, so callers must format the time themselves.
      */
     @GET("feed/report.do")
     Call<JsonResult> report(@Query("rt") int readType,
-                              @Query("videoid") String videoId,
-                              @Query("articleid") String articleId,
-                              @Query("stayTime") String stayTime,
-                              @QueryMap Map<String, String> map);
+                            @Query("videoid") String videoId,
+                            @Query("articleid") String articleId,
+                            @Query("stayTime") String stayTime,
+                            @QueryMap Map<String, String> map);
 
 
     /**
@@ -99,19 +99,19 @@ public interface Service {
 
     @POST("api/nav/2/search/relation")
     Call<JsonResult<SearchResultBean>> getSearchRelation(@Body SearchResultBodyBean bodyBean,
-                                                           @QueryMap Map<String, String> map,
-                                                           @Tag RequestConfig config);
+                                                         @QueryMap Map<String, String> map,
+                                                         @Tag RequestConfig config);
 
     @POST("api/nav/2/search/list")
     Call<JsonResult<SearchResultBean>> getSearchResult(@Body SearchResultBodyBean bodyBean,
-                                                         @QueryMap Map<String, String> map,
-                                                         @Tag RequestConfig config);
+                                                       @QueryMap Map<String, String> map,
+                                                       @Tag RequestConfig config);
 
     @GET("api/nav/2/search/detail")
     Call<JsonResult<SearchDetailBean>> getSearchDetail(@Query("id") String vifId,
-                                                         @Query("scene") String scene,
-                                                         @QueryMap Map<String, String> map,
-                                                         @Tag RequestConfig config);
+                                                       @Query("scene") String scene,
+                                                       @QueryMap Map<String, String> map,
+                                                       @Tag RequestConfig config);
 
     /**
      * type and ac are Integer and may be null. page and size are primitives and are always
@@ -119,28 +119,28 @@ public interface Service {
      */
     @GET("feed/2025/relation.do")
     Call<InfoRelationResponse> getRelation(@Query("id") String id,
-                                             @Query("type") Integer type,
-                                             @Query("page") int page,
-                                             @Query("size") int pagesize,
-                                             @Query("ac") Integer ac,
-                                             @Query("cci") String cci,
-                                             @QueryMap Map<String, String> map,
-                                             @Tag RequestConfig config);
+                                           @Query("type") Integer type,
+                                           @Query("page") int page,
+                                           @Query("size") int pagesize,
+                                           @Query("ac") Integer ac,
+                                           @Query("cci") String cci,
+                                           @QueryMap Map<String, String> map,
+                                           @Tag RequestConfig config);
 
     /**
      * st, et and ac are all passed as strings, not numbers.
      */
     @GET("feed/high.do")
     Call<JsonResult<List<String>>> getHighNewsIds(@Query("st") String st,
-                                                    @Query("et") String et,
-                                                    @Query("ac") String ac,
-                                                    @Query("cci") String cci,
-                                                    @QueryMap Map<String, String> map);
+                                                  @Query("et") String et,
+                                                  @Query("ac") String ac,
+                                                  @Query("cci") String cci,
+                                                  @QueryMap Map<String, String> map);
 
     @GET("feed/detail.do")
     Call<JsonResult<ImgTxtDetailBean>> getDetailContent(@Query("articleid") String articleId,
-                                                          @Query("scene") String scene,
-                                                          @QueryMap Map<String, String> map);
+                                                        @Query("scene") String scene,
+                                                        @QueryMap Map<String, String> map);
 
     /**
      * These four paths begin with "/" while the others do not. Keep each path exactly as written.
@@ -151,16 +151,12 @@ public interface Service {
     @GET("/api/nav/2/income/combo/list.do")
     Call<JsonResult<List<ComboBean>>> getComboInfo(@QueryMap Map<String, String> map);
 
-    /**
-     * Here the query map parameter is named base, but it holds the same kind of map as map
-     * elsewhere.
-     */
     @GET("/api/nav/2/income/order/info.do")
     Call<JsonResult<PayResult>> getPayOrder(@Query("tid") String tid,
-                                              @QueryMap Map<String, String> base);
+                                            @QueryMap Map<String, String> map);
 
     @POST("/api/nav/2/income/reward.do")
     Call<JsonResult<ResponseOrderInfo>> postOrderReward(@Body RequestOrderInfo orderInfo,
-                                                          @QueryMap Map<String, String> base,
-                                                          @Tag RequestConfig config);
+                                                        @QueryMap Map<String, String> map,
+                                                        @Tag RequestConfig config);
 }

@@ -1,6 +1,7 @@
 package com.smart.system.infostream.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -24,7 +25,7 @@ public class ErrorPage extends LinearLayout {
         progressBar = new ProgressBar(context);
         imageView = new ImageView(context);
         textView = new TextView(context);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         addView(progressBar);
         addView(imageView);

@@ -2,6 +2,7 @@ package com.smart.system.uikit.setting;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class SettingItem extends LinearLayout {
     static void initRow(LinearLayout row) {
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setBackgroundColor(0xFFFFFFFF);
+        row.setBackgroundColor(Color.WHITE);
         int padding = UiUtils.dp2px(row.getContext(), 16);
         row.setPadding(padding, 0, padding, 0);
         row.setMinimumHeight(UiUtils.dp2px(row.getContext(), 50));

@@ -1,6 +1,7 @@
 package com.smart.system.weather.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView row = new TextView(context);
         int padding = UiUtils.dp2px(context, 16);
         row.setPadding(padding, padding / 2, padding, padding / 2);
-        row.setTextColor(0xFFFFFFFF);
+        row.setTextColor(Color.WHITE);
         row.setTextSize(16);
         return new RecyclerView.ViewHolder(row) {
         };

@@ -117,10 +117,10 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
     }
 
     /**
-     * Only result 1 opens ReadMeActivity; every result is reported.
+     * Only RESULT_READ_ME opens ReadMeActivity; every result is reported.
      */
     private void onParentalControlResult(int result) {
-        if (result == 1) {
+        if (result == ParentalControlHelper.RESULT_READ_ME) {
             ReadMeActivity.start(this);
         }
         SettingEventTracker.onParentalControl("setting", result);
@@ -237,14 +237,15 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(getActivity()).transparentStatusBar().statusBarDarkFont(true).navigationBarColorInt(0xffF2F2F2).init();
+        ImmersionBar.with(getActivity()).transparentStatusBar().statusBarDarkFont(true)
+                .navigationBarColorInt(0xffF2F2F2).init();
         binding = AppActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Pads the top by the status bar height so content starts below it.
         binding.topView.setPadding(0, UiUtils.getStatusBarHeight(this), 0, 0);
 
-        parentalControlContainer = (RelativeLayout) findViewById(R.id.parentalControlContainer);
+        parentalControlContainer = findViewById(R.id.parentalControlContainer);
 
         binding.btnBack.setOnClickListener(this);
         binding.btnFont.setOnClickListener(this);
@@ -357,7 +358,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
         PushTopics pushSettings = PushManager.getInstance().getTopics();
         // The switch shows on unless both the local preference (default true) and the topic flag
         // are false.
-        boolean pushNews = PreferenceStore.getBoolean("setting_push_news", true) || pushSettings.getBoolean("newsEnabled");
+        boolean pushNews = PreferenceStore.getBoolean("setting_push_news", true) || pushSettings.getBoolean(PushTopics.TOPIC_NEWS);
         binding.btnPushNews.getSwitch().setChecked(pushNews);
         // setNewsEnabled runs before the tag check, so it also runs for a suppressed revert.
         binding.btnPushNews.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -376,7 +377,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
                             @Override
                             public void run() {
                                 if (NotificationPermissionChecker.isEnabled(MyApplication.getAppContext())) {
-                                    pushSettings.putBoolean("newsEnabled", isChecked);
+                                    pushSettings.putBoolean(PushTopics.TOPIC_NEWS, isChecked);
                                     PreferenceStore.putBoolean("setting_push_news", isChecked);
                                     pushSettings.syncDelayed("settings", 5000L);
                                 } else {
@@ -392,7 +393,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
                         // permission again in onResume.
                         PermissionHelper.requestNotificationPermission(getActivity(), 1101);
                     } else {
-                        pushSettings.putBoolean("newsEnabled", isChecked);
+                        pushSettings.putBoolean(PushTopics.TOPIC_NEWS, isChecked);
                         PreferenceStore.putBoolean("setting_push_news", isChecked);
                         pushSettings.syncDelayed("settings", 5000L);
                     }
@@ -400,7 +401,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
             }
         });
         // 推送天气
-        boolean pushWeather = PreferenceStore.getBoolean("setting_push_weather", true) || pushSettings.getBoolean("weatherEnabled");
+        boolean pushWeather = PreferenceStore.getBoolean("setting_push_weather", true) || pushSettings.getBoolean(PushTopics.TOPIC_WEATHER);
         binding.btnPushWeather.getSwitch().setChecked(pushWeather);
         // Same flow as the news switch, but without the PushManager.setNewsEnabled call.
         binding.btnPushWeather.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -415,7 +416,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
                             @Override
                             public void run() {
                                 if (NotificationPermissionChecker.isEnabled(MyApplication.getAppContext())) {
-                                    pushSettings.putBoolean("weatherEnabled", isChecked);
+                                    pushSettings.putBoolean(PushTopics.TOPIC_WEATHER, isChecked);
                                     PreferenceStore.putBoolean("setting_push_weather", isChecked);
                                     pushSettings.syncDelayed("settings", 5000L);
                                 } else {
@@ -426,7 +427,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
                         });
                         PermissionHelper.requestNotificationPermission(getActivity(), 1101);
                     } else {
-                        pushSettings.putBoolean("weatherEnabled", isChecked);
+                        pushSettings.putBoolean(PushTopics.TOPIC_WEATHER, isChecked);
                         PreferenceStore.putBoolean("setting_push_weather", isChecked);
                         pushSettings.syncDelayed("settings", 5000L);
                     }
@@ -499,8 +500,7 @@ public class SettingActivity extends BaseActivity implements DialogTimesRecord.F
         for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
             AppLogger.log(TAG, "tv:" + textView.getText() + " -> " + textView.getTextSize());
-            float baseTextSize = textView.getTextSize() / initFontScale;
-            baseTextSizes[i] = baseTextSize;
+            baseTextSizes[i] = textView.getTextSize() / initFontScale;
         }
     }
 

@@ -23,7 +23,7 @@ public class SplashAdActivity extends BaseActivity implements SplashAdHelper.Spl
     private static String adSlotId = "A993";
     private SplashAdHelper splashAd;
     /**
-     * Holds the single slot id; the literal passed to show must match it.
+     * Holds the single slot id, the one passed to show.
      */
     private List<String> adScenes = Arrays.asList(adSlotId);
 
@@ -48,7 +48,7 @@ public class SplashAdActivity extends BaseActivity implements SplashAdHelper.Spl
         // The scene extra also serves as the background resource name.
         String bkgResName = getIntent().getStringExtra("scene");
         splashAd = new SplashAdHelper();
-        splashAd.show(this, rootView, bkgResName, "A993", this);
+        splashAd.show(this, rootView, bkgResName, adSlotId, this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.smart.app.zhangzhong.everyMorningReader.minors;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public class ParentalControlHelper {
                             RelativeLayout container, boolean cancelable) {
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(Color.WHITE);
         int padding = UiUtils.dp2px(activity, 24);
         panel.setPadding(padding, padding, padding, UiUtils.dp2px(activity, 16));
         panel.setClickable(true);

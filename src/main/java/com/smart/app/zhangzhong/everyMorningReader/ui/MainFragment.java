@@ -183,8 +183,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 }
             };
 
-            // The fallback unit 2 is TypedValue.COMPLEX_UNIT_SP, used with a size of 16.
-            simplePagerTitleView.setTextSize(CommonUtils.intOrDefault(streamParams.getTextSizeUnit(), 2), CommonUtils.floatOrDefault(streamParams.getTextSize(), 16));
+            simplePagerTitleView.setTextSize(CommonUtils.intOrDefault(streamParams.getTextSizeUnit(), TypedValue.COMPLEX_UNIT_SP),
+                    CommonUtils.floatOrDefault(streamParams.getTextSize(), 16));
             simplePagerTitleView.setSelectedScale(streamParams.getSelectedScale());
             simplePagerTitleView.setNormalColor(streamParams.getNormalColor());
             simplePagerTitleView.setSelectedColor(streamParams.getSelectedColor());

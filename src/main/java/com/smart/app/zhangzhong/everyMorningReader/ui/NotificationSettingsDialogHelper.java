@@ -3,8 +3,10 @@ package com.smart.app.zhangzhong.everyMorningReader.ui;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
@@ -38,9 +40,9 @@ public class NotificationSettingsDialogHelper {
      * 如果通知权限没有开启，提示 NotificationSettingsDialog
      */
     public static boolean showIfNotificationsDisabled(Activity activity, NotificationSettingsCallback callback) {
-        boolean areNotificationsEnabled2 = areNotificationsEnabled2();
-        AppLogger.debug("NotificationSettings", "check areNotificationsEnabled:" + areNotificationsEnabled2);
-        if (!areNotificationsEnabled2) {
+        boolean notificationsEnabled = areNotificationsEnabled();
+        AppLogger.debug("NotificationSettings", "check areNotificationsEnabled:" + notificationsEnabled);
+        if (!notificationsEnabled) {
             DialogRecord dialogTimes = getDialogTimes();
             long curTime = System.currentTimeMillis();
             AppLogger.debug("NotificationSettings", "check dialogTimes:" + dialogTimes + ", curTime:" + curTime);
@@ -114,7 +116,7 @@ public class NotificationSettingsDialogHelper {
                 .setSolidColor(0xFFEA3636)
                 .into(binding.positiveTextView);
         DrawableCreater.with(activity).setCornerRadius(UiUtils.dp2px(activity, 12))
-                .setSolidColor(0xFFFFFFFF)
+                .setSolidColor(Color.WHITE)
                 .into(binding.content);
         // Pulses the positive button between 101.5% and 98.5% scale, 300 ms each way, until it is
         // cancelled.
@@ -131,7 +133,7 @@ public class NotificationSettingsDialogHelper {
         final CustomViewDialog dialog = new CustomViewDialog.Builder(activity)
                 .setContentView(binding.getRoot())
                 .setCancelable(false)
-                .setWidth(-1)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setCanceledOnTouchOutside(false)
                 .create();
         dialog.show();
@@ -167,7 +169,7 @@ public class NotificationSettingsDialogHelper {
     /**
      * 判断通知权限是否开启
      */
-    public static boolean areNotificationsEnabled2() {
+    public static boolean areNotificationsEnabled() {
         // Uses the application context, so it can be called without an Activity.
         return NotificationManagerCompat.from(MyApplication.getInstance()).areNotificationsEnabled();
     }

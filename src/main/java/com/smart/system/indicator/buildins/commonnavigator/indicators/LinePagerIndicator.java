@@ -2,6 +2,7 @@ package com.smart.system.indicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<View> titles = new ArrayList<>();
     private int mode;
-    private int[] colors = {0xFF000000};
+    private int[] colors = {Color.BLACK};
     private float lineHeight;
     private int position;
     private float offset;
