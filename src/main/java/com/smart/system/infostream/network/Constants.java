@@ -43,10 +43,10 @@ public class Constants {
      */
     public static Map<String, String> getDrawVideoBaseQuery(String scene, Integer ac, Integer page, String cci) {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
-        extraMap.b("page", String.valueOf(page));
-        extraMap.b("ac", ac == null ? null : String.valueOf(ac));
-        extraMap.b("scene", scene);
-        extraMap.b("cci", cci);
+        extraMap.append("page", String.valueOf(page));
+        extraMap.append("ac", ac == null ? null : String.valueOf(ac));
+        extraMap.append("scene", scene);
+        extraMap.append("cci", cci);
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
     }
 
@@ -57,46 +57,46 @@ public class Constants {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
         Context context = ContextHolder.getContext();
         //资讯渠道
-        extraMap.b("pid", pid);
-        extraMap.b("cid", cid);
+        extraMap.append("pid", pid);
+        extraMap.append("cid", cid);
         //资讯接口分页相关
-        extraMap.b("page", String.valueOf(page));
-        extraMap.b("dpage", String.valueOf(dpage));
+        extraMap.append("page", String.valueOf(page));
+        extraMap.append("dpage", String.valueOf(dpage));
         //请求资讯数量
-        extraMap.b("size", String.valueOf(pagesize));
+        extraMap.append("size", String.valueOf(pagesize));
         // 设备屏幕参数
-        extraMap.b("ss", DataCache.getDensityDpiSize(context));
+        extraMap.append("ss", DataCache.getDensityDpiSize(context));
         //内容类型
-        extraMap.b("sv", "3");
-        extraMap.b("dsv", "7");
+        extraMap.append("sv", "3");
+        extraMap.append("dsv", "7");
         //设备相关
         int width = DeviceUtils.getScreenWidth(context);
-        extraMap.b("adw", String.valueOf(width));
+        extraMap.append("adw", String.valueOf(width));
         // Ad height is the screen width times 0.557047, truncated. For example, 1080 gives 601.
-        extraMap.b("adh", String.valueOf((int) (width * 0.557047F)));
-        extraMap.b("dmk", String.valueOf(DeviceUtils.getDeviceMaker()));
-        extraMap.b("dmd", String.valueOf(DeviceUtils.getDeviceModel()));
+        extraMap.append("adh", String.valueOf((int) (width * 0.557047F)));
+        extraMap.append("dmk", String.valueOf(DeviceUtils.getDeviceMaker()));
+        extraMap.append("dmd", String.valueOf(DeviceUtils.getDeviceModel()));
 
-        extraMap.b("scene", String.valueOf(scene));
-        extraMap.b("dt", String.valueOf(1));
-        extraMap.b("ca", NetWorkUtils.getProvidersName(context));
-        extraMap.b("cci", cci);
-        extraMap.b("ac", String.valueOf(ac));
+        extraMap.append("scene", String.valueOf(scene));
+        extraMap.append("dt", String.valueOf(1));
+        extraMap.append("ca", NetWorkUtils.getProvidersName(context));
+        extraMap.append("cci", cci);
+        extraMap.append("ac", String.valueOf(ac));
         // refreshType must not be null, because convertRefreshType calls equals on it.
-        extraMap.b("refresh", String.valueOf(convertRefreshType(refreshType)));
+        extraMap.append("refresh", String.valueOf(convertRefreshType(refreshType)));
 
-        extraMap.b("sf", sf ? "1" : "0");
+        extraMap.append("sf", sf ? "1" : "0");
         // hids is a comma-joined list, so ["a","b"] is sent as "a,b".
         if (!CommonUtils.isEmpty(idsList)) {
-            extraMap.b("hids", String.join(",", idsList));
+            extraMap.append("hids", String.join(",", idsList));
         }
 
         LocationInfo location = LastLocation.getInstance().get();
         // With no known location, prov, city and dist are left out of the query entirely.
         if (location != null) {
-            extraMap.b("prov", location.getProvince());
-            extraMap.b("city", location.getCity());
-            extraMap.b("dist", location.getDistrict());
+            extraMap.append("prov", location.getProvince());
+            extraMap.append("city", location.getCity());
+            extraMap.append("dist", location.getDistrict());
         }
 
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
@@ -104,21 +104,21 @@ public class Constants {
 
     public static Map<String, String> getRelationBaseQuery(@Nullable String cci, String cid) {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
-        extraMap.b("dsv", "3");
-        extraMap.b("cid", cid);
+        extraMap.append("dsv", "3");
+        extraMap.append("cid", cid);
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
     }
 
     public static Map<String, String> newGetChannelsQuery() {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
-        extraMap.b("sdks", "33,34,41,42,43,46,102");
-        extraMap.b("sm", "1");
+        extraMap.append("sdks", "33,34,41,42,43,46,102");
+        extraMap.append("sm", "1");
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
     }
 
     public static Map<String, String> newGetSearchResultQuery() {
         CustomArrayMap<String, String> extraMap = new CustomArrayMap<>();
-        extraMap.b("dsv", "1");
+        extraMap.append("dsv", "1");
         return getBaseQueryV2025(TimeUtils.currentTimeMillis(), extraMap);
     }
 
@@ -174,20 +174,20 @@ public class Constants {
         String m = DeviceUtils.getDeviceName();
         String d = String.valueOf(Build.VERSION.SDK_INT);
         //默认参数
-        result.b("aid", aid);
-        result.b("u", u);
-        result.b("v", v);
-        result.b("m", m);
-        result.b("d", d);
-        result.b("t", String.valueOf(ts));
+        result.append("aid", aid);
+        result.append("u", u);
+        result.append("v", v);
+        result.append("m", m);
+        result.append("d", d);
+        result.append("t", String.valueOf(ts));
         // Sign is the MD5 of u&v&m&d&t&aid in exactly this order. It must use the same ts string
         // as "t", or the values no longer match.
-        result.b("s", getSign(u, v, m, d, String.valueOf(ts), aid));
-        result.b("sdkv", "2.69.12");
-        result.b("sdkp", "com.smart.system.infostream");
-        result.b("f", String.valueOf(8010000));
-        result.b("lan", Locale.getDefault().getLanguage());
-        result.b("mcc", DataCache.getMcc(context));
+        result.append("s", getSign(u, v, m, d, String.valueOf(ts), aid));
+        result.append("sdkv", "2.69.12");
+        result.append("sdkp", "com.smart.system.infostream");
+        result.append("f", String.valueOf(8010000));
+        result.append("lan", Locale.getDefault().getLanguage());
+        result.append("mcc", DataCache.getMcc(context));
         // What is returned is the result of CommonQuery.build for this ts, not the local map itself.
         return CommonQuery.build(ts, result);
     }
@@ -202,8 +202,8 @@ public class Constants {
         result.putAll(CommonQuery.build(ts, extraMap));//这里put公参
 
         //默认参数
-        result.b("sdkv", "2.69.12");
-        result.b("sdkp", "com.smart.system.infostream");
+        result.append("sdkv", "2.69.12");
+        result.append("sdkp", "com.smart.system.infostream");
         return result;
     }
 
