@@ -29,12 +29,12 @@ import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.smart.system.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.smart.system.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.smart.system.infostream.IInfoStream;
-import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
 import com.smart.system.infostream.InfoStreamCallback;
 import com.smart.system.infostream.InfoStreamManager;
 import com.smart.system.infostream.InfoStreamParams;
 import com.smart.system.infostream.InfoStreamStyle;
 import com.smart.system.infostream.newscard.ActionProvider;
+import com.smart.system.infostream.newspagercard.view.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
